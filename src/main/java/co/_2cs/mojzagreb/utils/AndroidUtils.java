@@ -1,0 +1,18 @@
+package co._2cs.mojzagreb.utils;
+
+import android.content.Context;
+
+import co.pelmelio.mojzagreb.R;
+
+public class AndroidUtils {
+    public static String getLocaleLanguage(Context context) {
+        String currentLanguage = context.getString(R.string.language_hr);
+        // Returns "hr" only when the language_hr resource is exactly "hr"; any other value falls
+        // back to the language_en resource.
+        return currentLanguage.equals("hr") ? "hr" : context.getString(R.string.language_en);
+    }
+
+    public static boolean isCroatianLanguage(Context context) {
+        return getLocaleLanguage(context).equals(context.getString(R.string.language_hr));
+    }
+}
