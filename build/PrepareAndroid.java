@@ -39,7 +39,7 @@ public class PrepareAndroid {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = Paths.get(args.length > 1 ? args[1] : base.resolve("target").toString()).toAbsolutePath();
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
 
