@@ -132,7 +132,7 @@ public class PrepareAndroid {
 
     /** Pins one resource of each type other than attr, dimen and id to entry 0 of its own type id. */
     static void writeTypePins(List<Path> resDirs, Path out) throws IOException {
-        Pattern valueTag = Pattern.compile("<(string|color|bool|integer|plurals|style|fraction|drawable|string-array|integer-array|array|item)\\b([^>]*)>");
+        Pattern valueTag = Pattern.compile("<(string-array|integer-array|string|color|bool|integer|plurals|style|fraction|drawable|array|item)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\".]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Map<String, String> firstOfType = new TreeMap<>();

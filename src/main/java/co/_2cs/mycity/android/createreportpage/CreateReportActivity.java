@@ -119,6 +119,7 @@ public class CreateReportActivity extends MyCitySimpleMVPActivity<CreateReportPr
     @Override
     protected void setContentView() {
         binding = CreateReportActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         // The action bar is non-null here because the toolbar was just installed as the support
         // action bar.

@@ -35,6 +35,7 @@ public class HelpActivity extends MyCityMVPActivity {
     @Override
     protected void setContentView() {
         binding = HelpActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setSupportActionBar(binding.helpActivityToolbar);
         // setSupportActionBar just above makes this action bar non-null.

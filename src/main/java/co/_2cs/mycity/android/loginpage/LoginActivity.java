@@ -13,6 +13,7 @@ public class LoginActivity extends MyCitySimpleMVPActivity<LoginPresenter, Login
     @Override
     protected void setContentView() {
         binding = LoginActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
     }
 
     /**

@@ -20,6 +20,7 @@ public class RegisterActivity extends MyCitySimpleMVPActivity<RegisterPresenter,
         // Inflates the binding so its toolbar becomes the support action bar with the Up arrow
         // shown.
         binding = co.pelmelio.base.mycity.android.databinding.RegisterActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         setSupportActionBar(binding.registrationToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

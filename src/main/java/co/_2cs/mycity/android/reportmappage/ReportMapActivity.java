@@ -53,6 +53,7 @@ public class ReportMapActivity extends MyCitySimpleMVPActivity<ReportMapPresente
     @Override
     protected void setContentView() {
         binding = ReportMapActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setSupportActionBar(binding.mapToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

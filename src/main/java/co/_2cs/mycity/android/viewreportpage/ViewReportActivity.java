@@ -23,6 +23,7 @@ public class ViewReportActivity extends MyCitySimpleMVPActivity<ViewReportPresen
 		// The toolbar must exist before setSupportActionBar, and getSupportActionBar is only
 		// non-null after that call.
 		binding = ViewReportActivityBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 		setSupportActionBar(binding.reportDetailToolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}

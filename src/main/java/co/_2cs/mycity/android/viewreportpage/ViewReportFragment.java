@@ -54,7 +54,6 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 		DisplayMetrics metrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		initReportCommentAdapter();
 		return binding.getRoot();
 	}
 
@@ -63,8 +62,8 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 		// The adapter holds this same list, so setComments must change it in place rather than
 		// replace it.
 		comments = new LinkedList<>();
-		// The adapter keeps the commentImageUrl value passed here; a prefix set later does not
-		// reach it.
+		// The adapter keeps the commentImageUrl value passed here, so it is built once the prefix
+		// is set.
 		commentAdapter = new CommentAdapter(getContext(), comments, commentImageUrl);
 		binding.reportDetailList.setAdapter(commentAdapter);
 	}
@@ -114,6 +113,7 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 		// These are bases; the holders append a report or comment id per image.
 		this.reportImageUrl = myCityPrefixUrl + getString(R.string.my_city_report_image_url);
 		this.commentImageUrl = myCityPrefixUrl + getString(R.string.my_city_comment_image_url);
+		initReportCommentAdapter();
 	}
 
 	@Override
