@@ -22,8 +22,8 @@ import java.util.zip.ZipInputStream;
 /**
  * Build step run by Maven in generate-sources (java build/PrepareAndroid.java).
  * <p>
- * Unpacks the classes of every AAR onto the class path (target/classes, or target/test-classes for
- * the test AARs), links the app's resources and the AARs' resources with Debian's aapt into one
+ * Unpacks the classes of every AAR onto the class path (target/classes, or target/test-libs for
+ * the test AARs' classes), links the app's resources and the AARs' resources with Debian's aapt into one
  * resource table (target/resources.ap_) with the R classes of every package, and writes the
  * Robolectric test config that points at the manifest and that table.
  * <p>
@@ -42,6 +42,8 @@ public class PrepareAndroid {
         Path target = Paths.get(args.length > 1 ? args[1] : base.resolve("target").toString()).toAbsolutePath();
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
+        // Robolectric's test AARs go beside the test classes, where surefire does not scan them for tests.
+        Path testLibs = target.resolve("test-libs");
 
         Set<String> packages = new LinkedHashSet<>(OWN_PACKAGES);
         List<Path> resDirs = new ArrayList<>();
@@ -58,7 +60,7 @@ public class PrepareAndroid {
             }
         }
         for (Path aar : list(target.resolve("test-aars"), ".aar")) {
-            unpackAar(aar, testClasses, null);
+            unpackAar(aar, testLibs, null);
         }
 
         Path appRes = target.resolve("app-res");
