@@ -53,7 +53,7 @@ final class CityApi {
                 JsonArray pois = data.getAsJsonObject("pois").getAsJsonArray(parts[2].toLowerCase());
                 return pois == null ? Res.notFound() : Res.json(markers(pois, language(q)));
             }
-            if (path.startsWith("services/icons/") || path.startsWith("services/poi/icons/") || path.startsWith("rehabilitationImages/")) {
+            if (path.startsWith("services/icons/") || path.startsWith("services/poiicons/") || path.startsWith("rehabilitationImages/")) {
                 return Res.png(parts[parts.length - 1]);
             }
             if (path.startsWith("services/images/")) return image(parts);
@@ -62,6 +62,10 @@ final class CityApi {
         }
         if (q.method.equals("PUT") && parts.length == 5 && path.startsWith("api/v1/mojzagrebinfos/") && parts[4].equals("poll")) {
             return vote(Long.parseLong(parts[3]), q.json().get("pollValue").getAsInt());
+        }
+        // The city's editors withdraw an item (not called by the app; tests use it as the editors would).
+        if (q.method.equals("DELETE") && parts.length == 4 && path.startsWith("api/v1/mojzagrebinfos/")) {
+            return infos.remove(Long.parseLong(parts[3])) == null ? Res.notFound() : Res.empty(204);
         }
         return Res.notFound();
     }
@@ -111,7 +115,7 @@ final class CityApi {
             config.add("name", service.getAsJsonObject("name").get(language));
             config.add("shortName", service.getAsJsonObject("short").get(language));
             config.add("sortOrder", service.get("order"));
-            config.addProperty("iconId", StubBackend.BASE + "/eservices/services/icons/" + id + ".png");
+            config.addProperty("iconId", id + ".png"); // the app puts it under eservices_url + dynamic_eservice_icon_url
             switch (service.get("type").getAsString()) {
                 case "web":
                     config.addProperty("webUrl", StubBackend.absolute(service.get("url").getAsString()));
@@ -146,6 +150,7 @@ final class CityApi {
         String number = q.query.get("ev_broj");
         String barcode = q.query.get("barcode");
         if (number == null && barcode == null) return Res.error(400, "ev_broj or barcode is required.");
+        if (barcode != null && !barcode.matches("[0-9]+")) return Res.error(400, "A permit barcode has digits only.");
         JsonObject answer = new JsonObject();
         answer.addProperty("Exists", false);
         answer.addProperty("IsValid", false);

@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -53,7 +54,10 @@ public final class StubBackend {
     static final Map<String, byte[]> images = new HashMap<>(); // report id -> JPEG
     static final List<JsonObject> comments = new ArrayList<>();
     static final Map<Long, JsonObject> infos = new LinkedHashMap<>();
-    static final Set<String> pushTokens = new LinkedHashSet<>();
+    /** The registered push tokens; one set per JVM, so that a test in any class loader reads what the running server got. */
+    @SuppressWarnings("unchecked")
+    public static final Set<String> pushTokens = (Set<String>) System.getProperties()
+            .computeIfAbsent(StubBackend.class.getName() + ".pushTokens", key -> Collections.synchronizedSet(new LinkedHashSet<>()));
     static final List<String> passwordResets = new ArrayList<>();
 
     private StubBackend() {

@@ -88,7 +88,7 @@ public abstract class AppDatabase extends RoomDatabase {
         protected List<CityDistrict> doInBackground(String... string) {
             // Expects the street name as the first argument and groups that street's local
             // committees under their city districts.
-            List<LocalCommittee> localCommittees = appDB.localCommitteeDao().getByStreet(string[0]);
+            List<LocalCommittee> localCommittees = appDB.localCommitteeDao().getByStreet("%|" + string[0] + "|%");
             // A TreeMap keyed by district id orders the result by ascending id. For example,
             // committees in districts 7, 3 and 7 yield [district 3 with one committee, district 7
             // with two].

@@ -2,6 +2,7 @@ package co._2cs.mojzagreb.handlers;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import co._2cs.mojzagreb.data.HandlingNotModifiedBackendCallback;
 import co._2cs.mojzagreb.data.MojZagrebDataSource;
@@ -103,6 +104,10 @@ public class StreetContactsHandler {
             }
         }
         internalStorage.saveStreets(streets);
+        // The street lookup matches the committee's streets column: the names between "|".
+        localCommittee.id = localCommitteeId;
+        localCommittee.streets = "|" + TextUtils.join("|", streets) + "|";
+        internalStorage.saveLocalCommittee(localCommittee);
     }
 
     private void saveBuilding(String streetName, int localCommitteeId, String[] buildingsArray) {

@@ -109,6 +109,7 @@ public class TopicsHandler {
                 for (Topic topic : topics) {
                     topicNames.add(getTopicName(topic, language));
                 }
+                topicNames.add(getTopicName(internalStorage.getEmergencyTopic(), language));
 
                 subscribeTopics(topicNames, new TopicsSubscribedListener() {
                     @Override

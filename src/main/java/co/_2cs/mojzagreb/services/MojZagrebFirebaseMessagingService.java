@@ -20,6 +20,7 @@ import co._2cs.android.base.mvp.platform.AndroidLogger;
 import co._2cs.mojzagreb.data.Injection;
 import co._2cs.mojzagreb.data.MojZagrebSharedPreferences;
 import co._2cs.mojzagreb.gui.welcompage.WelcomeActivity;
+import co._2cs.mojzagreb.model.RequestRefreshMojZGInfoEvent;
 import co._2cs.mojzagreb.utils.ShortcutBadgerUtils;
 import co.pelmelio.mojzagreb.R;
 
@@ -32,6 +33,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives push tokens and data messages, and also acts as the NotificationService.
@@ -142,8 +145,8 @@ public class MojZagrebFirebaseMessagingService extends FirebaseMessagingService 
     }
 
     /**
-     * Only data messages with a resource key raise a notification. All other messages are dropped
-     * silently.
+     * Only data messages whose resource is the city's info raise a notification and ask the info
+     * list to reload. All other messages are dropped silently.
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
@@ -153,9 +156,10 @@ public class MojZagrebFirebaseMessagingService extends FirebaseMessagingService 
             return;
         }
 
-        if (data.get(MESSAGE_RESOURCE) == null) {
+        if (!MESSAGE_RESOURCE_FROM_CITY.equals(data.get(MESSAGE_RESOURCE))) {
             return;
         }
+        EventBus.getDefault().postSticky(new RequestRefreshMojZGInfoEvent());
 
         // The flag makes registration run once. It is set even below Android O, where no channel
         // is created.

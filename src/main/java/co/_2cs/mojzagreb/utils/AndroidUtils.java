@@ -6,9 +6,9 @@ import co.pelmelio.mojzagreb.R;
 
 public class AndroidUtils {
     public static String getLocaleLanguage(Context context) {
-        String currentLanguage = context.getString(R.string.language_hr);
-        // Returns "hr" only when the language_hr resource is exactly "hr"; any other value falls
-        // back to the language_en resource.
+        String currentLanguage = context.getResources().getConfiguration().locale.getLanguage();
+        // Returns "hr" only when the resources show Croatian; any other language falls back to
+        // the language_en resource.
         return currentLanguage.equals("hr") ? "hr" : context.getString(R.string.language_en);
     }
 

@@ -1,6 +1,7 @@
 package co._2cs.mojzagreb.utils;
 
 import android.util.Patterns;
+import android.webkit.URLUtil;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +17,10 @@ public class ValidationUtils {
         return EMBEDDED_GOOGLE_MAP_PATTERN.matcher(link).find();
     }
 
+    /**
+     * A web address with or without its scheme, e.g. www.example.com or http://localhost:18080/page.
+     */
     public static boolean isWebUrl(String link) {
-        return Patterns.WEB_URL.matcher(link.trim()).matches();
+        return Patterns.WEB_URL.matcher(link.trim()).matches() || URLUtil.isNetworkUrl(link.trim());
     }
 }

@@ -11,10 +11,14 @@ import co._2cs.mojzagreb.ChangingLocaleActivity;
 import co._2cs.mojzagreb.MojZagrebApp;
 import co._2cs.mojzagreb.data.Injection;
 import co._2cs.mojzagreb.data.ResourcesProvider;
+import co._2cs.mojzagreb.handlers.StreetContactsHandler;
+import co._2cs.mojzagreb.model.ContextUpdatedEvent;
 import co._2cs.mojzagreb.services.locationservice.GoogleAPIClientManager;
 import co._2cs.mojzagreb.services.locationservice.UpdateLocationActivity;
 import co._2cs.mycity.android.data.MyCitySharedPreferences;
 import co.pelmelio.mojzagreb.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the main page. It hands the MyCity library the city's report server before any tab page
@@ -38,6 +42,9 @@ public class MainPageActivity extends AppCompatActivity implements ChangingLocal
         MyCitySharedPreferences myCitySharedPreferences = co._2cs.mycity.android.data.Injection.provideMyCitySharedPreferences(getApplicationContext());
         myCitySharedPreferences.setMyCityUrl(resourcesProvider.getIrregularityUrl());
         myCitySharedPreferences.setResolveImageBaseUrl(resourcesProvider.getResolveImageUrl());
+        // The committee contacts are brought up to date for the contact page.
+        new StreetContactsHandler(getApplicationContext(), Injection.provideMojZagrebSharedPreferences(getApplicationContext()), Injection.provideMojZagrebInternalStorage(getApplicationContext()),
+                Injection.provideMojZagrebDataSource(getApplicationContext(), getString(R.string.eservices_url))).updateStreetContacts();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_page);
@@ -73,7 +80,7 @@ public class MainPageActivity extends AppCompatActivity implements ChangingLocal
      */
     @Override
     public void onLocalChanged(Activity activity, String language) {
-        LocaleManager.setNewLocale(activity.getApplicationContext(), language);
+        EventBus.getDefault().post(new ContextUpdatedEvent(LocaleManager.setNewLocale(activity.getApplicationContext(), language)));
         Intent intent = new Intent(activity, MainPageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import co._2cs.android.base.mvp.platform.AndroidLogger;
 import co._2cs.mojzagreb.MojZagrebBaseView;
@@ -141,6 +142,8 @@ public class MainPageFragment extends Fragment {
             } else {
                 transaction.hide(container);
             }
+            // A hidden tab's pages stay started, not resumed: they come to the foreground when shown.
+            transaction.setMaxLifecycle(container, i == currentTab ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
             container.onTabVisibilityChanged(i == currentTab);
         }
         transaction.commit();
@@ -250,6 +253,8 @@ public class MainPageFragment extends Fragment {
         getChildFragmentManager().beginTransaction()
                 .hide(containers[currentTab])
                 .show(containers[tab])
+                .setMaxLifecycle(containers[currentTab], Lifecycle.State.STARTED)
+                .setMaxLifecycle(containers[tab], Lifecycle.State.RESUMED)
                 .commit();
         containers[currentTab].onTabVisibilityChanged(false);
         currentTab = tab;

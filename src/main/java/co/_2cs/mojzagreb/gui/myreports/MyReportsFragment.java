@@ -34,6 +34,7 @@ public class MyReportsFragment extends ReportMenuFragment<MyReportsPresenter> im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyReportsBinding.inflate(inflater, container, false);
+        contentView = binding.getRoot();
 
         setupToolbar(binding.toolBar);
         // The cast throws unless contentView is a ConstraintLayout.

@@ -246,7 +246,7 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    final String newQuery = constraint.toString();
+                    final String newQuery = ViewUtils.getNormalizeText(constraint.toString());
 
                     // An empty query shows no rows, not every item. It also resets oldQuery so the
                     // next query searches the full source.
@@ -259,7 +259,7 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
                     Iterator<SearchableItem> it = dataSourceToSearch.iterator();
 
                     while (it.hasNext()) {
-                        // Case-sensitive substring test against the normalized name.
+                        // Substring test of the normalized query against the normalized name.
                         if (!it.next().getSearchableName().contains(newQuery))
                             it.remove();
                     }

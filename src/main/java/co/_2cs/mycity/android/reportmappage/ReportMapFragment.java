@@ -241,7 +241,7 @@ public class ReportMapFragment extends MyCityBaseView<ReportMapPresenter> implem
                             defaultReportIcons.remove(report.getReportSourceIconID());
                         }
 
-                        finalMarker.setIcon(markerIcon);
+                        binding.googleMap.post(() -> finalMarker.setIcon(markerIcon));
                         return false;
                     }
                 }).submit(markerWidth, markerHeight);

@@ -14,14 +14,20 @@ import co._2cs.mojzagreb.gui.taxipage.taxiservicepage.TaxiServiceActivity;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Z23: a four-digit licence number or a scanned barcode is looked up; the result page tells valid, expired or unknown. */
+import java.util.List;
+
+/** Z23: a licence number or a scanned permit barcode is looked up on the stub; the result page tells valid, expired or unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiCheckTest {
     private TaxiServiceActivity activity;
@@ -32,17 +38,60 @@ public class TaxiCheckTest {
         activity = Robolectric.buildActivity(TaxiServiceActivity.class).setup().get();
     }
 
-    private Activity check(String number) {
-        EditText field = activity.findViewById(R.id.taxi_service_fragment_taxi_number);
-        field.setText(number);
+    private void check(String number) {
+        ((EditText) activity.findViewById(R.id.taxi_service_fragment_taxi_number)).setText(number);
         activity.findViewById(R.id.taxi_service_fragment_check_license_button).performClick();
-        Host.settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Host.follow(activity);
+    }
+
+    /** The texts of the result page once it opens. */
+    private List<String> result() {
+        assertTrue(Host.settle(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        return Host.texts(Host.follow(activity).findViewById(R.id.taxi_result_activity_frame));
+    }
+
+    /** Scans through zxing's scanner, which answers as the scanner app does. */
+    private void scan(String contents) {
+        activity.findViewById(R.id.taxi_service_fragment_scan_barcode_button).performClick();
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"));
     }
 
     @Test
-    public void validTaxiByNumber() {
-        Activity result = check("1234");
-        System.out.println(Host.texts(result.getWindow().getDecorView()));
+    public void validTaxiByLicenceNumber() {
+        check("1234");
+        assertEquals(List.of("Valid taxi", "Škoda Superb", "Limuzina", "ZG 1234-TX"), result());
+    }
+
+    @Test
+    public void scannedBarcodeOfAnExpiredPermit() {
+        scan("9780201379624");
+        assertEquals(List.of(activity.getString(R.string.taxi_permit_expired), "6/30/2023"), result());
+    }
+
+    @Test
+    public void licenceFormatAndUnknownTaxi() {
+        check("12");
+        assertEquals("12..", ((EditText) activity.findViewById(R.id.taxi_service_fragment_taxi_number)).getText().toString());
+        assertEquals(activity.getString(R.string.taxi_number_is_wrong_format), ShadowToast.getTextOfLatestToast());
+        check("9999");
+        assertEquals(List.of(activity.getString(R.string.taxi_unknown)), result());
+    }
+
+    @Test
+    public void backendFailure() {
+        scan("https://example.com/permit");
+        String failure = activity.getString(co.pelmelio.android.base.R.string.backend_failure_message);
+        assertTrue(Host.settle(() -> failure.equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void questionMarkOpensTheInstructions() {
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_instructions));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://localhost:18080/pages/instructions.html", browser.getDataString());
     }
 }
