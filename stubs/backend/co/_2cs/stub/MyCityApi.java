@@ -80,6 +80,7 @@ final class MyCityApi {
                 images.put(id, q.body);
                 return Res.empty(200);
             case "GET reportImages":
+            case "GET commentImages":
                 return images.containsKey(id) ? new Res(200, "image/jpeg", images.get(id)) : Res.notFound();
             case "GET reports":
                 return reports.containsKey(id) ? Res.json(reports.get(id)) : Res.error(404, "No such report.");

@@ -51,7 +51,7 @@ public final class StubBackend {
     static final Map<String, String> sessions = new HashMap<>(); // auth cookie value -> e-mail
     static final Map<String, JsonObject> reports = new LinkedHashMap<>(); // by id
     static final Map<String, String> owners = new HashMap<>(); // report id -> e-mail
-    static final Map<String, byte[]> images = new HashMap<>(); // report id -> JPEG
+    static final Map<String, byte[]> images = new HashMap<>(); // report or comment id -> JPEG
     static final List<JsonObject> comments = new ArrayList<>();
     static final Map<Long, JsonObject> infos = new LinkedHashMap<>();
     /** The registered push tokens; one set per JVM, so that a test in any class loader reads what the running server got. */
@@ -126,6 +126,9 @@ public final class StubBackend {
         for (JsonElement seeded : data.getAsJsonArray("comments")) {
             JsonObject comment = seeded.getAsJsonObject().deepCopy();
             comment.addProperty("ID", UUID.randomUUID().toString());
+            if (comment.has("photo") && comment.remove("photo").getAsBoolean()) { // a photo the backend holds for the comment
+                images.put(comment.get("ID").getAsString(), picture("jpg", comment.get("ID").getAsString(), 48, 64));
+            }
             comment.addProperty("Author", users.get(comment.remove("author").getAsString()).get("Name").getAsString());
             comments.add(comment);
         }

@@ -21,25 +21,37 @@ import co._2cs.mojzagreb.model.ContextUpdatedEvent;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** Opens the main page in a language once the first-launch tutorial is done, and reaches the pages of the shown tab. */
 public final class Tabs {
     private Tabs() {
     }
 
-    /** The main page after its e-service configs of that language have arrived and been stored. */
+    /** The main page after its e-service configs of that language have arrived and been stored (over what was stored). */
     public static FragmentActivity open(String language) {
         StubBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         Injection.provideMojZagrebSharedPreferences(app).setShownTutorial();
         // The resources provider is a singleton that outlives each test's application: hand it this one, as a language change does.
         EventBus.getDefault().post(new ContextUpdatedEvent(LocaleManager.setNewLocale(app, language)));
+        File configs = app.getFileStreamPath("mojzagreb_eservice_configuration" + language);
+        long stored = configs.lastModified();
         FragmentActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertTrue(Host.settle(() -> app.getFileStreamPath("mojzagreb_eservice_configuration" + language).exists()));
+        // Waits for this page's own answer: one still on its way would reach the next test's pages through EventBus.
+        assertTrue(Host.settle(() -> configs.lastModified() > stored));
         return activity;
+    }
+
+    /** Selects the tab (0 home, 1 favourites, 2 security, 3 city info, 4 NIAS log-in) as a tap on it does. */
+    public static void select(FragmentActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.main_page_tab_layout)).getTabAt(tab).select();
     }
 
     /** The page on top of the shown tab. */

@@ -112,8 +112,10 @@ public class HomePageTest {
         assertTrue(Host.settle(() -> ShadowLog.getLogsForTag("HomePagePresenter").stream().anyMatch(log -> log.msg.startsWith("sendNotificationToken error"))));
         assertFalse(preferences.getIsPostedNotificationToken());
         presenter.pushNotificationDataSource = Injection.provideMojZagrebDataSource(app, app.getString(R.string.push_notification_url));
+        long stored = app.getFileStreamPath("mojzagreb_eservice_configurationen").lastModified();
         visitUtilities(activity);
         assertTrue(Host.settle(preferences::getIsPostedNotificationToken));
+        assertTrue(Host.settle(() -> app.getFileStreamPath("mojzagreb_eservice_configurationen").lastModified() > stored));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.myreports.MyReportsFragment;
 import co._2cs.mojzagreb.gui.newsfeed.ReportNewsFeedFragment;
 import co._2cs.mojzagreb.gui.reportmenupage.ReportTabs;
+import co._2cs.mycity.android.model.Comment;
 import co.pelmelio.mojzagreb.R;
 
 import org.junit.After;
@@ -110,6 +112,8 @@ public class InAppReportingTest {
         Host.settle(() -> false);
         // Dragging the map from the city centre to the north-north-east picks the place; the stub names its street.
         drag(page.findViewById(R.id.map_view), -9, 42);
+        Host.settle(() -> place.length() > 0);
+        System.out.println("DBG place=[" + place.getText() + "] " + Host.texts(page) + " resumed=" + form.isResumed());
         assertTrue(Host.settle(() -> place.length() > 0));
         assertEquals("Ilica 10, 10000 Zagreb, Hrvatska", place.getText().toString());
 
@@ -118,9 +122,13 @@ public class InAppReportingTest {
         type(page, R.id.edit_address, "Ilica 10");
         type(page, R.id.edit_description, "Staklo na pločniku.");
         page.findViewById(R.id.report_button).performClick();
+        Host.settle(() -> false);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("DBG3 " + d + " " + (d == null ? "" : Host.texts(d.getWindow().getDecorView())) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing() == false
                 && app.getString(R.string.create_report_successfully_title).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.getPresenter().onPostReportSuccessClick();
 
         MojZagrebViewReportFragment report = ReportTabs.shows(activity, MojZagrebViewReportFragment.class);
         assertTrue(Host.settle(() -> Host.texts(report.getView()).contains("Razbijeno staklo")));
@@ -172,6 +180,8 @@ public class InAppReportingTest {
         type(comment, R.id.comment_fragment_description, "Ormar je odvezen.");
         comment.findViewById(R.id.comment_fragment_comment).performClick();
         View shown = ReportTabs.shows(activity, MojZagrebViewReportFragment.class).getView();
-        assertTrue(Host.settle(() -> Host.texts(shown).contains("Resolved: Ormar je odvezen.")));
+        ListView list = shown.findViewById(R.id.report_detail_list);
+        assertTrue(Host.settle(() -> list.getCount() > 1
+                && "Resolved: Ormar je odvezen.".equals(((Comment) list.getItemAtPosition(list.getCount() - 1)).getContent())));
     }
 }

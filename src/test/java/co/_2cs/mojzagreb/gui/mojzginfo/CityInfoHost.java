@@ -10,13 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co._2cs.host.Host;
+import co._2cs.mojzagreb.data.ResourcesProvider;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
+import co._2cs.mojzagreb.gui.mojzginfo.mojzginfopage.MojZGInfoFragment;
 import co._2cs.mojzagreb.handlers.MojZGInfoHandler;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
@@ -33,20 +36,33 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The city-info tests' common steps: fresh state, the main page on its city-info tab, the list's rows. */
 public final class CityInfoHost {
     private CityInfoHost() {
     }
 
-    /** Re-seeds the stub and drops what earlier tests left in the process: the event bus and the info handler singleton. */
+    /**
+     * Re-seeds the stub and drops what earlier tests left in the process: the info handler singleton, sticky events and the
+     * event-bus subscriptions of their screens (never destroyed), which would otherwise take this test's events.
+     */
+    @SuppressWarnings("unchecked")
     public static void fresh() {
         StubBackend.reset();
+        EventBus bus = EventBus.getDefault();
+        bus.removeAllStickyEvents();
         try {
-            for (Field field : new Field[] {EventBus.class.getDeclaredField("defaultInstance"), MojZGInfoHandler.class.getDeclaredField("instance")}) {
-                field.setAccessible(true);
-                field.set(null, null);
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            Field handler = MojZGInfoHandler.class.getDeclaredField("instance");
+            subscribers.setAccessible(true);
+            handler.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
+                if (!(subscriber instanceof ResourcesProvider)) {
+                    bus.unregister(subscriber);
+                }
             }
+            handler.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -79,16 +95,15 @@ public final class CityInfoHost {
         return list(activity).getChildAt(titles(activity).indexOf(title));
     }
 
-    /** Taps the row with the title, as a finger would. */
+    /** Taps the row with the title, as a finger would, and waits for the page it opens. */
     public static void open(Activity activity, String title) {
         row(activity, title).findViewById(R.id.mojzg_info_container).performClick();
-        Host.settle(() -> false);
+        assertTrue(Host.settle(() -> !(page(activity) instanceof MojZGInfoFragment) && page(activity).getView() != null));
     }
 
     /** Unread rows are drawn on their own card colour. */
     public static boolean unread(Activity activity, String title) {
-        View card = row(activity, title);
-        return ((androidx.cardview.widget.CardView) card).getCardBackgroundColor().getDefaultColor() == activity.getColor(R.color.unread_background);
+        return ((CardView) row(activity, title)).getCardBackgroundColor().getDefaultColor() == activity.getColor(R.color.unread_background);
     }
 
     public static TextView badge(Activity activity) {

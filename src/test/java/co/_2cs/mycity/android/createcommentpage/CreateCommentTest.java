@@ -16,15 +16,19 @@ import co._2cs.mycity.android.viewreportpage.ViewReportActivity;
 import co._2cs.mycity.android.viewreportpage.ViewReportTest;
 import co.pelmelio.base.mycity.android.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** R10: comment from a report's page; log in first when logged out; the checks; a lost session. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the report and its comments fit on the screen
 public class CreateCommentTest {
     private ActivityController<ViewReportActivity> report;
     private ListView list;
@@ -34,8 +38,8 @@ public class CreateCommentTest {
     public void openFromReport() {
         report = ViewReportTest.open(ViewReportTest.POTHOLE);
         list = report.get().findViewById(R.id.report_detail_list);
-        assertTrue(Host.settle(() -> list.getAdapter().getCount() == 3));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.report_detail_create_comment).performClick();
+        assertTrue(Host.settle(() -> list.getChildCount() == 3));
+        list.getChildAt(0).findViewById(R.id.report_detail_create_comment).performClick();
         comment = (CreateCommentActivity) Host.follow(report.get());
     }
 
@@ -57,8 +61,8 @@ public class CreateCommentTest {
         assertTrue(Host.settle(comment::isFinishing));
         assertEquals(comment.getString(R.string.post_comment_successfully), ShadowToast.getTextOfLatestToast());
         report.pause().resume();
-        assertTrue(Host.settle(() -> list.getAdapter().getCount() == 4));
-        assertTrue(ViewReportTest.rows(list).contains("Rupa je popravljena napola."));
+        assertTrue(Host.settle(() -> list.getChildCount() == 4));
+        assertTrue(Host.texts(list.getChildAt(3)).containsAll(List.of("Ana Horvat", "Rupa je popravljena napola.")));
     }
 
     @Test

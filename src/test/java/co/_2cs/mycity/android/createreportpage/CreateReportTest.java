@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import co._2cs.android.base.data.BackendCallback;
 import co._2cs.host.Host;
 import co._2cs.mycity.android.data.Injection;
 import co._2cs.mycity.android.data.MyCitySharedPreferences;
@@ -60,7 +61,7 @@ public class CreateReportTest {
     /** Logs ana in over the app's data source and marks the city logged in, as the log-in screen does. */
     private void logIn() {
         AtomicBoolean done = new AtomicBoolean();
-        Injection.provideCityDataSource(MYCITY, app).login("ana@example.com", "ana12345", new co._2cs.android.base.data.BackendCallback<Boolean>() {
+        Injection.provideCityDataSource(MYCITY, app).login("ana@example.com", "ana12345", new BackendCallback<Boolean>() {
             public void onSuccess(Boolean ok) {
                 done.set(ok);
             }

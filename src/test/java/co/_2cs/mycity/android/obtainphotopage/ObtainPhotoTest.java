@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import co._2cs.mycity.android.createreportpage.CreateReportActivity;
 import co.pelmelio.base.mycity.android.R;
 
@@ -31,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** R6: a photo from the camera (through the FileProvider) or the gallery opens create-report with its image_uri. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +44,11 @@ public class ObtainPhotoTest {
     private ObtainPhotoActivity activity;
 
     @Before
-    public void openPhotoSource() {
+    public void openPhotoSource() throws ReflectiveOperationException {
+        // FileProvider keeps the first files dir it saw in a static cache; each test here has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         controller = Robolectric.buildActivity(ObtainPhotoActivity.class).setup();
         activity = controller.get();
     }
