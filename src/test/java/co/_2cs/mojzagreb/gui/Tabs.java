@@ -24,26 +24,51 @@ import co.pelmelio.mojzagreb.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens the main page in a language once the first-launch tutorial is done, and reaches the pages of the shown tab. */
 public final class Tabs {
     private Tabs() {
     }
 
+    private static final List<ActivityController<MainPageActivity>> started = new ArrayList<>();
+
+    /** Closes the main pages a test started: their pages would otherwise take the app's events in later tests. */
+    public static TestRule closing() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                started.forEach(page -> page.pause().stop().destroy());
+                started.clear();
+            }
+        };
+    }
+
+    /** Starts the main page as the host does. */
+    public static FragmentActivity start() {
+        StubBackend.start();
+        EventBus.getDefault().removeAllStickyEvents();
+        started.add(Robolectric.buildActivity(MainPageActivity.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
     /** The main page after its e-service configs of that language have arrived and been stored (over what was stored). */
     public static FragmentActivity open(String language) {
-        StubBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         Injection.provideMojZagrebSharedPreferences(app).setShownTutorial();
         // The resources provider is a singleton that outlives each test's application: hand it this one, as a language change does.
         EventBus.getDefault().post(new ContextUpdatedEvent(LocaleManager.setNewLocale(app, language)));
         File configs = app.getFileStreamPath("mojzagreb_eservice_configuration" + language);
         long stored = configs.lastModified();
-        FragmentActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        FragmentActivity activity = start();
         // Waits for this page's own answer: one still on its way would reach the next test's pages through EventBus.
         assertTrue(Host.settle(() -> configs.lastModified() > stored));
         return activity;

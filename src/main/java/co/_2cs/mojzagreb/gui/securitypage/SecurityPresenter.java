@@ -42,7 +42,6 @@ public class SecurityPresenter extends BaseEServiceMenuPresenter<SecurityView> {
     @Override
     public void onViewStateChanged(@NonNull Presenter.ViewState newViewState) {
         super.onViewStateChanged(newViewState);
-        System.out.println("DBG state " + this + " " + newViewState + " " + context);
         // Register and unregister must alternate. EventBus throws if the same subscriber registers
         // twice.
         if(newViewState == Presenter.ViewState.BACKGROUND) {
@@ -67,7 +66,6 @@ public class SecurityPresenter extends BaseEServiceMenuPresenter<SecurityView> {
     public void onSecurityEServicesUpdate(SecurityEServicesUpdateEvent securityEServicesUpdateEvent) {
         // Removed so the same update is not delivered again on the next register.
         EventBus.getDefault().removeStickyEvent(securityEServicesUpdateEvent);
-        System.out.println("DBG event " + this + " " + securityEServicesUpdateEvent.getLangCode() + " " + obtainEServices(securityEServicesUpdateEvent.getLangCode()).size() + " " + context);
         // Reloads in the language carried by the event.
         view.setServices(obtainEServices(securityEServicesUpdateEvent.getLangCode()));
     }

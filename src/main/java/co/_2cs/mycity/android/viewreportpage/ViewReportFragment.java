@@ -54,7 +54,6 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 		DisplayMetrics metrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		initReportCommentAdapter();
 		return binding.getRoot();
 	}
 
@@ -114,6 +113,7 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 		// These are bases; the holders append a report or comment id per image.
 		this.reportImageUrl = myCityPrefixUrl + getString(R.string.my_city_report_image_url);
 		this.commentImageUrl = myCityPrefixUrl + getString(R.string.my_city_comment_image_url);
+		initReportCommentAdapter();
 	}
 
 	@Override

@@ -26,7 +26,9 @@ import co._2cs.mojzagreb.gui.webpage.WebPageFragment;
 import co._2cs.mojzagreb.model.BaseEServiceConfig;
 import co.pelmelio.mojzagreb.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,8 @@ import java.util.List;
 /** Z6: a category page lists its services (and the committee contact where the code adds it), opens each type and stars favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class EServiceMenuTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private final Application app = RuntimeEnvironment.getApplication();
     private final FragmentActivity activity = Tabs.open("en");
 

@@ -14,7 +14,9 @@ import co._2cs.mojzagreb.gui.securitypage.SecurityFragment;
 import co._2cs.mojzagreb.model.BaseEServiceConfig;
 import co.pelmelio.mojzagreb.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,6 +25,8 @@ import java.util.Arrays;
 /** Z8: the favourites tab lists the favourites of the current language and follows changes made on other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private static ListView list(FragmentActivity activity, int tab, Class<? extends androidx.fragment.app.Fragment> page) {
         Tabs.select(activity, tab);
         return Tabs.page(activity, page).getView().findViewById(R.id.service_fragment_list);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +24,9 @@ import co.pelmelio.mojzagreb.R;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,8 @@ import java.util.UUID;
 /** Z5: weather, the e-service configs cached per language, the carousel and tiles, the push token and the topics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static HomePageFragment home(FragmentActivity activity) {
@@ -62,12 +67,13 @@ public class HomePageTest {
     public void showsWeatherAndEachTileOpensItsPage() {
         FragmentActivity activity = Tabs.open("en");
         assertTrue(Host.settle(() -> Host.texts(home(activity).getView()).contains("18 °C")));
-        Object[][] tiles = {{R.id.report_irregularities, ReportNewsFeedFragment.class}, {R.id.utilities, EServiceMenuFragment.class},
-                {R.id.foreigners_in_zagreb, EServiceMenuFragment.class}, {R.id.live_chat, WebPageFragment.class},
-                {R.id.search, SearchFragment.class}, {R.id.settings, SettingsFragment.class}};
+        Object[][] tiles = {{R.id.report_irregularities, ReportNewsFeedFragment.class, null}, {R.id.utilities, EServiceMenuFragment.class, "Utilities"},
+                {R.id.foreigners_in_zagreb, EServiceMenuFragment.class, "Foreigners in Zagreb"}, {R.id.live_chat, WebPageFragment.class, "Live chat"},
+                {R.id.search, SearchFragment.class, null}, {R.id.settings, SettingsFragment.class, null}};
         for (Object[] tile : tiles) {
             home(activity).getView().findViewById((Integer) tile[0]).performClick();
-            Tabs.page(activity, (Class<? extends androidx.fragment.app.Fragment>) tile[1]);
+            Fragment page = Tabs.page(activity, (Class<? extends Fragment>) tile[1]);
+            assertTrue(tile[2] == null || Host.texts(page.getView()).get(0).equals(tile[2]));
             activity.onBackPressed();
         }
         ViewPager carousel = home(activity).getView().findViewById(R.id.view_pager);

@@ -18,7 +18,9 @@ import co._2cs.mojzagreb.gui.securitypage.SecurityFragment;
 import co._2cs.mojzagreb.gui.webpage.WebPageFragment;
 import co.pelmelio.mojzagreb.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,6 +32,8 @@ import java.util.List;
 /** Z7: typing narrows the categories and e-services, accents and case ignored; a picked result opens from home. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private final FragmentActivity activity = Tabs.open("hr");
     private RecyclerView results;
 

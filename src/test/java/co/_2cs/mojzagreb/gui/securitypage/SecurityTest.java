@@ -15,7 +15,9 @@ import co._2cs.mojzagreb.gui.Tabs;
 import co._2cs.mojzagreb.gui.webpage.WebPageFragment;
 import co.pelmelio.mojzagreb.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,6 +26,8 @@ import java.util.Arrays;
 /** Z9: the security tab lists its category's services once the configs arrive, dials 112 and opens a service. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     @Test
     public void listsItsServicesDials112AndOpensAService() {
         FragmentActivity activity = Tabs.open("en");

@@ -18,29 +18,29 @@ import co._2cs.mojzagreb.data.Injection;
 import co._2cs.mojzagreb.data.MojZagrebSharedPreferences;
 import co._2cs.mojzagreb.gui.Tabs;
 import co._2cs.mojzagreb.gui.homepage.HomePageFragment;
-import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.settings.SettingsFragment;
-import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Z4: the first-launch tutorial over home until it is finished; the general and communal ones from settings; next/start, skip, back. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private static ViewPager pager(Activity tutorial) {
         return tutorial.findViewById(R.id.view_pager);
     }
 
     @Test
     public void firstLaunchTutorialShowsOverHomeUntilFinished() {
-        StubBackend.start();
         MojZagrebSharedPreferences preferences = Injection.provideMojZagrebSharedPreferences(RuntimeEnvironment.getApplication());
-        FragmentActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        FragmentActivity main = Tabs.start();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         Activity tutorial = Host.follow(main);
         assertEquals(4, pager(tutorial).getAdapter().getCount());
@@ -53,7 +53,7 @@ public class TutorialTest {
         assertFalse(preferences.isShownTutorial());
         shadowOf(main).receiveResult(request, shadowOf(tutorial).getResultCode(), shadowOf(tutorial).getResultIntent());
         assertTrue(preferences.isShownTutorial());
-        assertNull(shadowOf(Robolectric.buildActivity(MainPageActivity.class).setup().get()).getNextStartedActivity());
+        assertNull(shadowOf(Tabs.start()).getNextStartedActivity());
     }
 
     @Test

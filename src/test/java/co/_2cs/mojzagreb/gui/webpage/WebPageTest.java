@@ -19,7 +19,9 @@ import co.pelmelio.mojzagreb.R;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Z13: a page loads in the WebView with its title and progress and back goes back; a PDF address shows in the PDF view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+    @Rule
+    public final TestRule closing = Tabs.closing();
     private final FragmentActivity activity = Tabs.open("en");
 
     @Test
