@@ -80,7 +80,8 @@ public class PrepareAndroid {
             cmd.add("-S");
             cmd.add(res.toString());
         }
-        cmd.addAll(List.of("-J", rDir.toString(), "--extra-packages", String.join(":", packages),
+        Path assets = base.resolve("src/main/assets");
+        cmd.addAll(List.of("-A", assets.toString(), "-J", rDir.toString(), "--extra-packages", String.join(":", packages),
                 "-F", target.resolve("resources.ap_").toString()));
         Process aapt = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         // The AARs' PNGs make libpng warn about their colour profiles; everything else is shown.
@@ -94,6 +95,7 @@ public class PrepareAndroid {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+                + "android_merged_assets=" + assets + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
     }
 

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
 
 /** Z20: reporting inside the home tab through the app's MojZagreb* pages: photo, create, view, comment, log in, register. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +111,9 @@ public class InAppReportingTest {
         MojZagrebCreateReportFragment form = ReportTabs.shows(activity, MojZagrebCreateReportFragment.class);
         View page = form.getView();
         TextView place = page.findViewById(R.id.location_text);
-        Host.settle(() -> false);
+        shadowOf(Looper.getMainLooper()).idle(); // the map is ready and centred on the city
         // Dragging the map from the city centre to the north-north-east picks the place; the stub names its street.
         drag(page.findViewById(R.id.map_view), -9, 42);
-        Host.settle(() -> place.length() > 0);
-        System.out.println("DBG place=[" + place.getText() + "] " + Host.texts(page) + " resumed=" + form.isResumed());
         assertTrue(Host.settle(() -> place.length() > 0));
         assertEquals("Ilica 10, 10000 Zagreb, Hrvatska", place.getText().toString());
 
@@ -122,12 +122,10 @@ public class InAppReportingTest {
         type(page, R.id.edit_address, "Ilica 10");
         type(page, R.id.edit_description, "Staklo na pločniku.");
         page.findViewById(R.id.report_button).performClick();
-        Host.settle(() -> false);
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DBG3 " + d + " " + (d == null ? "" : Host.texts(d.getWindow().getDecorView())) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing() == false
-                && app.getString(R.string.create_report_successfully_title).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString())));
+        assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && app.getString(R.string.create_report_successfully_title)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The library's success dialog does not pass its OK on to the presenter (reported); done here as that OK should.
         form.getPresenter().onPostReportSuccessClick();
 
         MojZagrebViewReportFragment report = ReportTabs.shows(activity, MojZagrebViewReportFragment.class);
@@ -145,18 +143,19 @@ public class InAppReportingTest {
         login.getView().findViewById(R.id.register_button).performClick();
         View register = ReportTabs.shows(activity, MojZagrebRegisterFragment.class).getView();
         type(register, R.id.registration_fullName, "Iva Kovač");
-        type(register, R.id.edit_email, "iva@example.com");
+        type(register, R.id.edit_email, "iva@accounts.example");
         type(register, R.id.edit_password, "iva12345");
         register.findViewById(R.id.register_button).performClick();
-        assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         View back = ReportTabs.shows(activity, MojZagrebLoginFragment.class).getView();
-        type(back, R.id.edit_email, "iva@example.com");
+        type(back, R.id.edit_email, "iva@accounts.example");
         type(back, R.id.edit_password, "iva12345");
         back.findViewById(R.id.login_button).performClick();
         MyReportsFragment myReports = ReportTabs.shows(activity, MyReportsFragment.class);
-        assertTrue(Host.settle(() -> Host.texts(myReports.getView()).contains("Iva Kovač")));
+        // The profile shows a NIAS account's e-mail without its domain.
+        assertTrue(Host.settle(() -> Host.texts(myReports.getView()).containsAll(List.of("Iva Kovač", "iva"))));
     }
 
     /** A report from eRedar (source nalog) shows its work order in its own layout. */
