@@ -328,9 +328,10 @@ public class CreateReportFragment extends MyCityBaseView<CreateReportPresenter> 
                 .setCancelable(false)
                 .setPositiveButton(R.string.login_forgot_password_ok,
                         new DialogInterface.OnClickListener() {
-                            // The only button just closes the dialog, because it is not
-                            // cancelable.
+                            // The only button, as the dialog is not cancelable: it opens the
+                            // created report's page.
                             public void onClick(DialogInterface dialog, int whichButton) {
+                                presenter.onPostReportSuccessClick();
                             }
                         })
                 .create()

@@ -125,8 +125,6 @@ public class InAppReportingTest {
         assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && app.getString(R.string.create_report_successfully_title)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The library's success dialog does not pass its OK on to the presenter (reported); done here as that OK should.
-        form.getPresenter().onPostReportSuccessClick();
 
         MojZagrebViewReportFragment report = ReportTabs.shows(activity, MojZagrebViewReportFragment.class);
         assertTrue(Host.settle(() -> Host.texts(report.getView()).contains("Razbijeno staklo")));
@@ -139,8 +137,7 @@ public class InAppReportingTest {
     @Test
     public void registerAndLogInInsideTheTab() {
         ReportTabs.menu(openNewsFeed(), 2);
-        MojZagrebLoginFragment login = ReportTabs.shows(activity, MojZagrebLoginFragment.class);
-        login.getView().findViewById(R.id.register_button).performClick();
+        ReportTabs.shows(activity, MojZagrebLoginFragment.class).getView().findViewById(R.id.register_button).performClick();
         View register = ReportTabs.shows(activity, MojZagrebRegisterFragment.class).getView();
         type(register, R.id.registration_fullName, "Iva Kovač");
         type(register, R.id.edit_email, "iva@accounts.example");
@@ -149,10 +146,7 @@ public class InAppReportingTest {
         assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        View back = ReportTabs.shows(activity, MojZagrebLoginFragment.class).getView();
-        type(back, R.id.edit_email, "iva@accounts.example");
-        type(back, R.id.edit_password, "iva12345");
-        back.findViewById(R.id.login_button).performClick();
+        ReportTabs.logInOnPage(activity, "iva@accounts.example", "iva12345");
         MyReportsFragment myReports = ReportTabs.shows(activity, MyReportsFragment.class);
         // The profile shows a NIAS account's e-mail without its domain.
         assertTrue(Host.settle(() -> Host.texts(myReports.getView()).containsAll(List.of("Iva Kovač", "iva"))));

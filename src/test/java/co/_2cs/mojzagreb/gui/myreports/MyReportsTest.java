@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co._2cs.host.Host;
-import co._2cs.mojzagreb.gui.irregularities.loginpage.MojZagrebLoginFragment;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.newsfeed.ReportNewsFeedFragment;
 import co._2cs.mojzagreb.gui.reportmenupage.ReportTabs;
@@ -72,10 +70,7 @@ public class MyReportsTest {
     public void endedSessionLogsInAgain() {
         Injection.provideUserStateDataSource(activity).setLogged("", true);
         ReportTabs.menu(ReportTabs.newsFeed(activity), 2);
-        View login = ReportTabs.shows(activity, MojZagrebLoginFragment.class).getView();
-        ((EditText) login.findViewById(R.id.edit_email)).setText("ana@example.com");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("ana12345");
-        login.findViewById(R.id.login_button).performClick();
+        ReportTabs.logInOnPage(activity, "ana@example.com", "ana12345");
         RecyclerView list = ReportTabs.shows(activity, MyReportsFragment.class).getView().findViewById(R.id.my_reports_recycler_view);
         assertTrue(Host.settle(() -> list.getAdapter().getItemCount() == 4));
     }

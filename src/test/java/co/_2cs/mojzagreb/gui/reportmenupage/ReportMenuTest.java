@@ -1,18 +1,13 @@
 package co._2cs.mojzagreb.gui.reportmenupage;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import co._2cs.host.Host;
-import co._2cs.mojzagreb.gui.irregularities.loginpage.MojZagrebLoginFragment;
 import co._2cs.mojzagreb.gui.irregularities.obtainphotopage.MojZagrebObtainPhotoFragment;
 import co._2cs.mojzagreb.gui.irregularities.reportmappage.MojZagrebReportMapFragment;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.myreports.MyReportsFragment;
 import co._2cs.mojzagreb.gui.newsfeed.ReportNewsFeedFragment;
-import co.pelmelio.mojzagreb.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,10 +45,7 @@ public class ReportMenuTest {
     @Test
     public void myReportsLogsInFirstWhenLoggedOut() {
         ReportTabs.menu(ReportTabs.newsFeed(activity), 2);
-        MojZagrebLoginFragment login = ReportTabs.shows(activity, MojZagrebLoginFragment.class);
-        ((EditText) login.getView().findViewById(R.id.edit_email)).setText("ana@example.com");
-        ((EditText) login.getView().findViewById(R.id.edit_password)).setText("ana12345");
-        login.getView().findViewById(R.id.login_button).performClick();
+        ReportTabs.logInOnPage(activity, "ana@example.com", "ana12345");
         MyReportsFragment myReports = ReportTabs.shows(activity, MyReportsFragment.class);
         assertTrue(Host.settle(() -> Host.texts(myReports.getView()).contains("Ana Horvat")));
         // Back from my reports leads to the news feed, not to the log-in page.

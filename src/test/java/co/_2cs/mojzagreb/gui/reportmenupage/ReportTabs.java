@@ -3,6 +3,8 @@ package co._2cs.mojzagreb.gui.reportmenupage;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import co._2cs.android.base.data.BackendCallback;
 import co._2cs.host.Host;
 import co._2cs.mojzagreb.data.Injection;
+import co._2cs.mojzagreb.data.retrofitservices.RetrofitMojZagrebDataSource;
+import co._2cs.mojzagreb.gui.irregularities.loginpage.MojZagrebLoginFragment;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.newsfeed.ReportNewsFeedFragment;
+import co._2cs.mycity.android.data.retrofitservices.RetrofitMyCityDataSource;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
@@ -20,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The main page with the report pages of the home tab, for the report tests (Z18-Z22). */
@@ -32,6 +39,17 @@ public final class ReportTabs {
     /** A fresh stub and the main page of a user who has seen the tutorials (the communal one if asked). */
     public static ActivityController<MainPageActivity> open(boolean communalTutorialSeen) {
         StubBackend.reset();
+        // The data sources are kept per URL for the process with the first context (and its cookie store):
+        // a new test's application starts without them, as a new process would.
+        for (Class<?> type : new Class<?>[] {RetrofitMyCityDataSource.class, RetrofitMojZagrebDataSource.class}) {
+            try {
+                Field instances = type.getDeclaredField("instances");
+                instances.setAccessible(true);
+                ((Map<?, ?>) instances.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         Injection.provideMojZagrebSharedPreferences(app).setShownTutorial();
         if (communalTutorialSeen) {
@@ -67,6 +85,14 @@ public final class ReportTabs {
         page.floatingMenuButton.performClick();
         assertTrue(Host.settle(() -> page.floatingActionMenu.isOpen()));
         page.floatingActionMenu.getSubActionItems().get(item).view.findViewById(R.id.icon).performClick();
+    }
+
+    /** Types the e-mail and password into the shown log-in page and taps log in. */
+    public static void logInOnPage(FragmentActivity activity, String email, String password) {
+        View login = shows(activity, MojZagrebLoginFragment.class).getView();
+        ((EditText) login.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
     }
 
     /** Logs the user in over the app's MyCity server and marks the app logged in, as its log-in page does. */
