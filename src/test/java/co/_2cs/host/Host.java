@@ -9,10 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co._2cs.mojzagreb.data.ResourcesProvider;
+import co._2cs.mojzagreb.data.retrofitservices.RetrofitMojZagrebDataSource;
+import co._2cs.mojzagreb.handlers.MojZGInfoHandler;
+import co._2cs.mycity.android.data.retrofitservices.RetrofitMyCityDataSource;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Does the host's part in tests: runs the main looper while the stub backend answers, starts what the app starts. */
@@ -64,5 +72,35 @@ public final class Host {
             }
         }
         return texts;
+    }
+
+    /**
+     * Drops what earlier tests left in the process's singletons, as a new process would: sticky events and the event-bus
+     * subscriptions of screens never destroyed (the resources provider stays), the info handler, and the data sources
+     * kept per URL with the first test's context and cookie store.
+     */
+    @SuppressWarnings("unchecked")
+    public static void newProcess() {
+        EventBus bus = EventBus.getDefault();
+        bus.removeAllStickyEvents();
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
+                if (!(subscriber instanceof ResourcesProvider)) {
+                    bus.unregister(subscriber);
+                }
+            }
+            Field handler = MojZGInfoHandler.class.getDeclaredField("instance");
+            handler.setAccessible(true);
+            handler.set(null, null);
+            for (Class<?> type : new Class<?>[] {RetrofitMyCityDataSource.class, RetrofitMojZagrebDataSource.class}) {
+                Field instances = type.getDeclaredField("instances");
+                instances.setAccessible(true);
+                ((Map<?, ?>) instances.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -17,55 +17,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co._2cs.host.Host;
-import co._2cs.mojzagreb.data.ResourcesProvider;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.mojzginfo.mojzginfopage.MojZGInfoFragment;
-import co._2cs.mojzagreb.handlers.MojZGInfoHandler;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** The city-info tests' common steps: fresh state, the main page on its city-info tab, the list's rows. */
 public final class CityInfoHost {
     private CityInfoHost() {
     }
 
-    /**
-     * Re-seeds the stub and drops what earlier tests left in the process: the info handler singleton, sticky events and the
-     * event-bus subscriptions of their screens (never destroyed), which would otherwise take this test's events.
-     */
-    @SuppressWarnings("unchecked")
+    /** Re-seeds the stub and drops what earlier tests left in the process, which would otherwise take this test's events. */
     public static void fresh() {
         StubBackend.reset();
-        EventBus bus = EventBus.getDefault();
-        bus.removeAllStickyEvents();
-        try {
-            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-            Field handler = MojZGInfoHandler.class.getDeclaredField("instance");
-            subscribers.setAccessible(true);
-            handler.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
-                if (!(subscriber instanceof ResourcesProvider)) {
-                    bus.unregister(subscriber);
-                }
-            }
-            handler.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Host.newProcess();
     }
 
     /** Starts the main page with the intent (null: from the launcher), picks the city-info tab and waits for its list. */

@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co._2cs.android.base.data.BackendCallback;
 import co._2cs.host.Host;
 import co._2cs.mojzagreb.data.Injection;
-import co._2cs.mojzagreb.data.retrofitservices.RetrofitMojZagrebDataSource;
 import co._2cs.mojzagreb.gui.irregularities.loginpage.MojZagrebLoginFragment;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.newsfeed.ReportNewsFeedFragment;
-import co._2cs.mycity.android.data.retrofitservices.RetrofitMyCityDataSource;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
@@ -25,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The main page with the report pages of the home tab, for the report tests (Z18-Z22). */
@@ -39,17 +35,7 @@ public final class ReportTabs {
     /** A fresh stub and the main page of a user who has seen the tutorials (the communal one if asked). */
     public static ActivityController<MainPageActivity> open(boolean communalTutorialSeen) {
         StubBackend.reset();
-        // The data sources are kept per URL for the process with the first context (and its cookie store):
-        // a new test's application starts without them, as a new process would.
-        for (Class<?> type : new Class<?>[] {RetrofitMyCityDataSource.class, RetrofitMojZagrebDataSource.class}) {
-            try {
-                Field instances = type.getDeclaredField("instances");
-                instances.setAccessible(true);
-                ((Map<?, ?>) instances.get(null)).clear();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Host.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Injection.provideMojZagrebSharedPreferences(app).setShownTutorial();
         if (communalTutorialSeen) {
