@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import co._2cs.mycity.android.data.retrofitservices.RetrofitMyCityDataSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,15 +49,37 @@ public final class Host {
         return false;
     }
 
-    /** Starts the Activity that the given one started, as the host would, or returns null if it started none. */
+    /** The app's launcher entry whose Activity has that simple name, as the host lists it through the package manager. */
+    public static ResolveInfo launcher(String name) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.name.endsWith("." + name)) {
+                return info;
+            }
+        }
+        throw new IllegalArgumentException("no launcher Activity named " + name);
+    }
+
+    /** Starts the app's launcher entry of that name, as the host does when it is picked. */
+    public static Activity launch(String name) {
+        ActivityInfo entry = launcher(name).activityInfo;
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(entry.packageName, entry.name));
+    }
+
+    /**
+     * Starts the Activity that the given one started, as the host would, or returns null if it started none of the app's
+     * (an Intent with no component, such as the host's permission request, leaves the given one on screen).
+     */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
+        return next == null || next.getComponent() == null ? null : start(next);
+    }
+
+    private static Activity start(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -3,8 +3,6 @@ package co._2cs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,9 +12,7 @@ import co._2cs.stub.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,7 +21,7 @@ import java.time.Duration;
 
 /**
  * Starts the app as the host would (see README): the stub backend, then the launcher Activity named by
- * -Dlauncher (WelcomeActivity or StartActivity), following the Activities it starts to the first screen
+ * -Dlauncher (WelcomeActivity, StartActivity, TaxiServiceActivity or WifiSpotsActivity), following the Activities it starts to the first screen
  * that stays; prints that screen's texts and saves it as target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,20 +30,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         StubBackend.start();
-        String launcher = System.getProperty("launcher", "WelcomeActivity");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Intent start = null;
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
-            if (info.activityInfo.name.endsWith("." + launcher)) {
-                start = new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-        }
-        if (start == null) {
-            throw new IllegalArgumentException("no launcher Activity named " + launcher);
-        }
-        Activity screen = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start)
-                .setup().get();
+        Activity screen = Host.launch(System.getProperty("launcher", "WelcomeActivity"));
         for (Activity next = screen; next != null; next = Host.follow(screen)) {
             screen = next;
             Activity shown = screen;

@@ -20,14 +20,13 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Z23: a licence number or a scanned permit barcode is looked up on the stub; the result page tells valid, expired or unknown. */
+/** Z23, started from its launcher entry: a licence number or a scanned permit barcode is looked up on the stub; the result page tells valid, expired or unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiCheckTest {
     private TaxiServiceActivity activity;
@@ -35,7 +34,8 @@ public class TaxiCheckTest {
     @Before
     public void open() {
         StubBackend.start();
-        activity = Robolectric.buildActivity(TaxiServiceActivity.class).setup().get();
+        assertEquals("Taxi check", Host.launcher("TaxiServiceActivity").loadLabel(RuntimeEnvironment.getApplication().getPackageManager()));
+        activity = (TaxiServiceActivity) Host.launch("TaxiServiceActivity");
     }
 
     private void check(String number) {

@@ -19,14 +19,13 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Z24: the stub's Wi-Fi spots are markers on the map, the camera fits them, then centres on the user. */
+/** Z24, started from its launcher entry: the stub's Wi-Fi spots are markers on the map, the camera fits them, then centres on the user. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSpotsTest {
     private GoogleMap map;
@@ -35,7 +34,8 @@ public class WifiSpotsTest {
     public void spotsOnTheMapThenTheUser() {
         StubBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiSpotsActivity activity = Robolectric.buildActivity(WifiSpotsActivity.class).setup().get();
+        assertEquals("Wi-Fi", Host.launcher("WifiSpotsActivity").loadLabel(RuntimeEnvironment.getApplication().getPackageManager()));
+        WifiSpotsActivity activity = (WifiSpotsActivity) Host.launch("WifiSpotsActivity");
         MapView mapView = activity.findViewById(R.id.map_fragment);
         ViewGroup markers = (ViewGroup) mapView.getChildAt(0);
         assertTrue(Host.settle(() -> markers.getChildCount() == 4));
