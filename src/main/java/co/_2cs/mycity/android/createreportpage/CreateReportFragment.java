@@ -159,7 +159,7 @@ public class CreateReportFragment extends MyCityBaseView<CreateReportPresenter> 
             return;
         }
         // Description comes before address here, unlike the validateReport argument order.
-        presenter.onReportClicked(reportType, title, description, address, true);
+        presenter.onReportClicked(reportType, title, description, address, binding.switchAnonymous.isChecked());
     }
 
     protected Location getLocation(LatLng latLng) {

@@ -65,6 +65,8 @@ public class EServiceMenuTest {
         transit.activityInfo.name = "com.example.citytransit.MainActivity";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, transit);
 
+        // Security and Favourites are tabs of their own, found by search: the carousel starts with the committee contacts.
+        assertEquals("Local self-government", Host.texts(Tabs.page(activity, HomePageFragment.class).getView().findViewById(R.id.view_pager)).get(0));
         ListView services = category("Transport");
         assertEquals(Arrays.asList("Parking payment", "Public transport", "EV chargers"), Host.texts(services));
         Tabs.pick(services, "Parking payment");

@@ -129,6 +129,7 @@ public class InAppReportingTest {
         MojZagrebViewReportFragment report = ReportTabs.shows(activity, MojZagrebViewReportFragment.class);
         assertTrue(Host.settle(() -> Host.texts(report.getView()).contains("Razbijeno staklo")));
         assertTrue(Host.texts(report.getView()).contains("Ilica 10, 10000 Zagreb, Hrvatska"));
+        assertTrue(Host.texts(report.getView()).contains("Ana Horvat")); // not sent anonymously: the switch was left off
         // Back leads to the news feed: the photo source and form pages are gone.
         activity.onBackPressed();
         ReportTabs.shows(activity, ReportNewsFeedFragment.class);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co._2cs.host.Host;
 import co._2cs.mojzagreb.gui.Tabs;
 import co._2cs.mojzagreb.gui.eservicemenupage.EServiceMenuFragment;
+import co._2cs.mojzagreb.gui.favoritepage.FavoriteFragment;
 import co._2cs.mojzagreb.gui.homepage.HomePageFragment;
 import co._2cs.mojzagreb.gui.securitypage.SecurityFragment;
 import co._2cs.mojzagreb.gui.webpage.WebPageFragment;
@@ -81,5 +82,9 @@ public class SearchTest {
         search("sigurnost", "Sigurnost");
         pick("Sigurnost");
         Tabs.page(activity, SecurityFragment.class);
+        Tabs.select(activity, 0);
+        search("favoriti", "Favoriti");
+        pick("Favoriti");
+        Tabs.page(activity, FavoriteFragment.class);
     }
 }

@@ -66,7 +66,7 @@ public class SettingsTest {
         assertTrue(Host.settle(() -> FirebaseMessaging.getInstance().getSubscribedTopics()
                 .equals(Set.of("promet", "kultura", "komunalno", "dogadanja", "hitno"))));
         // A layout text and a category name that the resources provider gives.
-        assertTrue(Host.texts(relaunched.getWindow().getDecorView()).containsAll(List.of("Postavke", "Sigurnost")));
+        assertTrue(Host.texts(relaunched.getWindow().getDecorView()).containsAll(List.of("Postavke", "Mjesna samouprava")));
     }
 
     private String open(int item) throws IOException {

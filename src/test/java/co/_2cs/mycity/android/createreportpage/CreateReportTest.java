@@ -123,6 +123,7 @@ public class CreateReportTest {
             String json = new String(report.readAllBytes(), "UTF-8");
             assertTrue(json, json.contains("\"Title\":\"Razbijeno staklo\"") && json.contains("\"Address\":\"Ilica 10, 10000 Zagreb, Hrvatska\"")
                     && json.contains("\"ReportTypeCode\":3") && json.contains("\"InputAddress\":\"Ilica 10\""));
+            assertTrue(json, json.contains("\"Anonymous\":false")); // the "report anonymously" switch was left off
             byte[] jpeg = image.readAllBytes();
             assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
         }
