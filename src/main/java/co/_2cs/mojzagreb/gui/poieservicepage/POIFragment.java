@@ -150,13 +150,16 @@ public class POIFragment extends MapFragment<POIPresenter> implements POIView, G
 
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        // Markers added before the load finished get the loaded icon here. The
-                        // list is then cleared, because later markers use markerIcon directly.
-                        markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
-                        for (Marker marker : markersWithDefaultIcon) {
-                            marker.setIcon(markerIcon);
-                        }
-                        markersWithDefaultIcon.clear();
+                        // Markers added before the load finished get the loaded icon here, on the
+                        // main thread. The list is then cleared, because later markers use
+                        // markerIcon directly.
+                        binding.mapFragment.post(() -> {
+                            markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
+                            for (Marker marker : markersWithDefaultIcon) {
+                                marker.setIcon(markerIcon);
+                            }
+                            markersWithDefaultIcon.clear();
+                        });
                         return false;
                     }
 
