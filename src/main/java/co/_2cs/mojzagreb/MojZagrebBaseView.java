@@ -24,7 +24,10 @@ public class MojZagrebBaseView<P extends Presenter> extends BaseCallPresentingVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
+        // A view started without a presenter, which onStart allows, has none to detach.
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     public P getPresenter() {

@@ -36,6 +36,7 @@ public class MojZagrebRetrofitCallback<T> extends RetrofitCallback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (isRetryCanceled()) return;
         final T result = response.body();
         // With the OkHttp cache, a revalidated response arrives as a successful cached response,
         // and networkResponse holds the server's 304. networkResponse is null when no network

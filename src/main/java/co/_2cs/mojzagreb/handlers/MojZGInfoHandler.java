@@ -103,6 +103,7 @@ public class MojZGInfoHandler {
                 }
             }
         }
+        mojZGInfo.setRead(true);
         mojZGInfos.add(mojZGInfo);
         saveMojZGInfos();
     }

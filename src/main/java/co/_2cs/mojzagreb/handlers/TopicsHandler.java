@@ -39,6 +39,10 @@ public class TopicsHandler {
             processingTopicsCount = topicNames.size();
             this.topicNames = topicNames;
             this.listener = listener;
+            // With no topics no answer comes, so the listener hears of success at once.
+            if (processingTopicsCount == 0 && listener != null) {
+                listener.onSuccess();
+            }
             if (subscribe) {
                 for (String topicName : topicNames) {
                     notificationService.subscribeTopic(topicName, this);
@@ -137,7 +141,8 @@ public class TopicsHandler {
         final List<String> topicNames = new ArrayList<String>() {{
             add(getTopicName(topic, language));
         }};
-        subscribeTopics(topicNames, listener);
+        // A handler of its own, which a later topic subscription does not cancel.
+        new SubscribeTopicsHandler(notificationService).execute(topicNames, listener, true);
     }
 
     private void subscribeAppropriateTopics(final String language, final TopicsSubscribedListener listener) {

@@ -174,11 +174,12 @@ public class MojZagrebFirebaseMessagingService extends FirebaseMessagingService 
     }
 
     /**
-     * id must be a decimal integer string. It is both the PendingIntent request code and the
-     * notification id, so a second message with id "42" replaces notification 42 instead of adding
-     * another.
+     * id must be a decimal integer string, or null when the message has none (notification 0). It
+     * is both the PendingIntent request code and the notification id, so a second message with id
+     * "42" replaces notification 42 instead of adding another.
      */
     private void pushLocalNotification(String id, String title, String body) {
+        int notificationId = id == null ? 0 : Integer.parseInt(id);
         Intent intent = new Intent(this, WelcomeActivity.class);
         // Clearing the task makes WelcomeActivity start fresh, carrying the id extra.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -186,7 +187,7 @@ public class MojZagrebFirebaseMessagingService extends FirebaseMessagingService 
         // FLAG_UPDATE_CURRENT puts the newest extras on a pending intent that reuses the same
         // request code.
         PendingIntent pIntent =
-                PendingIntent.getActivity(getApplicationContext(), Integer.parseInt(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(getApplicationContext(), getChannelId(getApplicationContext()))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round))
@@ -198,7 +199,7 @@ public class MojZagrebFirebaseMessagingService extends FirebaseMessagingService 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
         // The badge is applied to this notification before it is posted.
         applyBadgeCount(notification);
-        notificationManager.notify(Integer.valueOf(id), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     /**

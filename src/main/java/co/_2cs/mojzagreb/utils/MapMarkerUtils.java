@@ -38,9 +38,9 @@ public class MapMarkerUtils {
             }
 
             if (propertyValue != null && propertyValue.length() > 0) {
-                // The value span starts at the first occurrence of the value in the formatted
-                // text.
-                int startPosition = propertyWithValue.indexOf(propertyValue);
+                // The value span starts at the last occurrence of the value in the formatted
+                // text, where the format puts the value after the name.
+                int startPosition = propertyWithValue.lastIndexOf(propertyValue);
                 spannableStringBuilder.setSpan(
                     new TypefaceSpan(regularTypeface),
                     startPosition,

@@ -56,11 +56,11 @@ public class MojZagrebFirebaseMessagingServiceTest {
         StubBackend.reset();
     }
 
-    private void receive(String resource) {
+    private void receive(String resource, String id) {
         Bundle message = new Bundle();
         message.putString("from", "/topics/info_hr");
         message.putString("resource", resource);
-        message.putString("id", "103");
+        message.putString("id", id);
         message.putString("title", "New poll");
         message.putString("body", "More cycle lanes?");
         service.onMessageReceived(new RemoteMessage(message));
@@ -96,7 +96,7 @@ public class MojZagrebFirebaseMessagingServiceTest {
         CityInfoHost.open(null);
         assertEquals(3, launcherBadge());
 
-        receive(MojZagrebFirebaseMessagingService.MESSAGE_RESOURCE_FROM_CITY);
+        receive(MojZagrebFirebaseMessagingService.MESSAGE_RESOURCE_FROM_CITY, "103");
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(103);
         assertEquals("New poll", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("More cycle lanes?", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -113,9 +113,19 @@ public class MojZagrebFirebaseMessagingServiceTest {
         }));
     }
 
+    /** A message of the city's info without an item id still notifies; tapping it opens the app. */
+    @Test
+    public void messageWithoutAnIdStillNotifies() throws Exception {
+        receive(MojZagrebFirebaseMessagingService.MESSAGE_RESOURCE_FROM_CITY, null);
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals("New poll", notification.extras.getString(Notification.EXTRA_TITLE));
+        notification.contentIntent.send();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void messageFromAnotherSourceIsIgnored() {
-        receive("newReport");
+        receive("newReport", "103");
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertEquals(0, Injection.provideMojZagrebSharedPreferences(app).getNotificationsCount());
         assertNull(EventBus.getDefault().getStickyEvent(RequestRefreshMojZGInfoEvent.class));
@@ -126,7 +136,7 @@ public class MojZagrebFirebaseMessagingServiceTest {
         ActivityController<MainPageActivity> main = CityInfoHost.open(null);
         main.pause();
         CityInfoHost.withdraw(101);
-        receive(MojZagrebFirebaseMessagingService.MESSAGE_RESOURCE_FROM_CITY);
+        receive(MojZagrebFirebaseMessagingService.MESSAGE_RESOURCE_FROM_CITY, "103");
         main.resume();
         assertTrue(Host.settle(() -> CityInfoHost.titles(main.get()).size() == 2));
     }

@@ -59,9 +59,10 @@ public class MojZagrebInternalStorageImpl implements MojZagrebInternalStorage {
             ClassNotFoundException {
         // Each language has its own file: the language is appended to FILE_NAME, so "en" reads
         // "mojzagreb_eservice_configurationen". If that file was never saved, opening it throws.
-        FileInputStream fs = context.openFileInput(FILE_NAME + language);
-        ObjectInputStream os = new ObjectInputStream(fs);
-        return (HashMap<UUID, ArrayList<DynamicEServiceConfig>>) os.readObject();
+        try (FileInputStream fs = context.openFileInput(FILE_NAME + language)) {
+            ObjectInputStream os = new ObjectInputStream(fs);
+            return (HashMap<UUID, ArrayList<DynamicEServiceConfig>>) os.readObject();
+        }
     }
 
     @Override
@@ -141,8 +142,12 @@ public class MojZagrebInternalStorageImpl implements MojZagrebInternalStorage {
         } catch (IOException e) {
             return null;
         }
-        ObjectInputStream os = new ObjectInputStream(fs);
-        return  (ArrayList<BaseEServiceConfig>) os.readObject();
+        try {
+            ObjectInputStream os = new ObjectInputStream(fs);
+            return  (ArrayList<BaseEServiceConfig>) os.readObject();
+        } finally {
+            fs.close();
+        }
     }
 
     @Override
@@ -287,8 +292,7 @@ public class MojZagrebInternalStorageImpl implements MojZagrebInternalStorage {
      * Any read failure gives null, which getTopics treats as no saved state.
      */
     private List<Topic> getStorageTopics() {
-        try {
-            FileInputStream fs = context.openFileInput(TOPIC_FILE);
+        try (FileInputStream fs = context.openFileInput(TOPIC_FILE)) {
             ObjectInputStream os = new ObjectInputStream(fs);
             return (List<Topic>) os.readObject();
         } catch (IOException | ClassNotFoundException ignore) {
@@ -387,9 +391,7 @@ public class MojZagrebInternalStorageImpl implements MojZagrebInternalStorage {
     @Override
     public List<MojZGInfo> getMojZGInfoList() {
         List<MojZGInfo> mojZGInfos = null;
-        try {
-
-            FileInputStream fileInputStream = context.openFileInput(MOJZG_INFO_FILE);
+        try (FileInputStream fileInputStream = context.openFileInput(MOJZG_INFO_FILE)) {
             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
             mojZGInfos = (List<MojZGInfo>) objectInputStream.readObject();
             objectInputStream.close();

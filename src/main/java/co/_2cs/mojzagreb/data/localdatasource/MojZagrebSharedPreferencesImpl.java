@@ -140,7 +140,7 @@ public class MojZagrebSharedPreferencesImpl implements MojZagrebSharedPreference
     @Override
     public void setAcceptTermOfUse(boolean isAccept) {
         context.getSharedPreferences(MOJZAGREB_PREFERENCE_FILE, Context.MODE_PRIVATE).edit()
-                .putBoolean(ACCEPT_TERM_OF_USE, true).apply();
+                .putBoolean(ACCEPT_TERM_OF_USE, isAccept).apply();
     }
 
     @Override

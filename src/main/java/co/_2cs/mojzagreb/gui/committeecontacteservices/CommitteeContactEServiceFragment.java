@@ -72,13 +72,15 @@ public class CommitteeContactEServiceFragment extends TabFragment<CommitteeConta
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // The binding is kept across view recreation, so the toolbar and adapter are set up only
-        // the first time.
+        // The binding is kept across view recreation, so the toolbar, adapter and text watchers
+        // are set up only the first time.
         if (binding == null) {
             binding = FragmentCommitteeContactEserviceBinding.inflate(inflater, container, false);
             setupToolbar(binding.toolBar);
             contactAdapter = new ContactAdapter();
             binding.contactListView.setAdapter(contactAdapter);
+        } else {
+            return binding.getRoot();
         }
 
         binding.streetName.addTextChangedListener(new TextWatcher() {

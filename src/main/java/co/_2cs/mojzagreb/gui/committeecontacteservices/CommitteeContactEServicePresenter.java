@@ -23,15 +23,16 @@ class CommitteeContactEServicePresenter extends BaseCallPresentingPresenter<Comm
     public void attachView(CommitteeContactEServiceView view) {
         super.attachView(view);
 
-        // Streets are loaded once per attach to fill the street dropdown.
+        // Streets are loaded once per attach to fill the street dropdown. The presenter's view, not
+        // the one passed here, tells whether the view is still attached.
         internalStorage.getAllStreets(streets -> {
 
-            if (view == null) {
+            if (this.view == null) {
 
                 return;
             }
 
-            view.setStreets(streets);
+            this.view.setStreets(streets);
         });
     }
 

@@ -85,8 +85,9 @@ public abstract class MapFragment<P extends MapPresenter> extends TabFragment<P>
         // The host activity must be an UpdateLocationActivity, or the cast fails.
         UpdateLocationActivity activity = (UpdateLocationActivity) getActivity();
         LocationServiceManager manager = new LocationServiceManager(activity.getGoogleAPIClientManager(), this);
-        // The manager observes this fragment's lifecycle, so location updates follow it.
-        getLifecycle().addObserver(manager);
+        // The manager observes this fragment's view lifecycle, so location updates follow it and
+        // a recreated view gets a manager of its own, not one more.
+        getViewLifecycleOwner().getLifecycle().addObserver(manager);
     }
 
     @Override

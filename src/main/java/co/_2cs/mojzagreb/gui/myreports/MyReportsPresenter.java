@@ -183,16 +183,14 @@ public class MyReportsPresenter extends ReportMenuPresenter<MyReportsView> {
             @Override
             public void onSuccess(Void response) {
                 backendCalls.remove(logoutCall);
-                // If the view has detached, the logged-in state is not cleared and no event is
-                // posted.
-                if (view == null) { return; }
-
                 // The logged state is cleared before the event is posted and before the view
-                // navigates back.
+                // navigates back, even if the view has detached meanwhile.
                 userStateDataSource.setLogged(myCitySharedPreferences.getCity(), false);
 
                 // Sticky, so subscribers that register later still receive the logout.
                 EventBus.getDefault().postSticky(new LoggedOutEvent(true));
+
+                if (view == null) { return; }
 
                 view.logoutSuccess();
                 view.hideProgressDialog();

@@ -175,7 +175,11 @@ public class ReportNewsFeedFragment extends ReportMenuFragment<ReportNewsFeedPre
                     @Override
                     public void onClick(View view) {
                         // The position is read at click time and the header offset removed, so
-                        // clicks stay correct after the list changes.
+                        // clicks stay correct after the list changes. NO_POSITION, while the list
+                        // is refreshed, is ignored.
+                        if (reportNewsFeedViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         presenter.onReportNewsFeedClick(reportNewsFeeds.get(reportNewsFeedViewHolder.getAdapterPosition() - STATIC_ITEMS_COUNT));
                     }
                 });
@@ -239,6 +243,8 @@ public class ReportNewsFeedFragment extends ReportMenuFragment<ReportNewsFeedPre
         void onBind(ReportNewsFeed reportNewsFeed) {
             if (reportNewsFeed.getDate() != null)
                 newsFeedItemBinding.dateText.setText(ViewUtils.getShortFormattedDateTime(reportNewsFeed.getDate(), itemView.getContext()));
+            else
+                newsFeedItemBinding.dateText.setText(null);
             newsFeedItemBinding.addressText.setText(reportNewsFeed.getAddress());
             newsFeedItemBinding.nameText.setText(reportNewsFeed.getName());
             newsFeedItemBinding.descriptionText.setText(reportNewsFeed.getDescription());

@@ -63,7 +63,8 @@ public class ReportNewsFeedPresenter extends ReportMenuPresenter<ReportNewsFeedV
         if (!mojZagrebSharedPreferences.isShowCommunalTutorial()) {
             mapView.showCommunalTutorial(resourcesProvider.provideCommunalTutorial());
         }
-        // Once set, later attaches re-deliver the cached list rather than fetching page 0 again.
+        // Once set, later attaches re-deliver the cached list rather than fetching page 0 again,
+        // unless that fetch fails.
         initialized = true;
     }
 
@@ -85,12 +86,15 @@ public class ReportNewsFeedPresenter extends ReportMenuPresenter<ReportNewsFeedV
             @Override
             public void onError(int responseCode, String message) {
                 backendCalls.remove(getNewsFeedCall);
+                // Without page 0 the next attach fetches it again.
+                initialized = false;
                 getNewsFeedsHandler.onError(responseCode, message);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 backendCalls.remove(getNewsFeedCall);
+                initialized = false;
                 getNewsFeedsHandler.onFailure(throwable);
             }
         });

@@ -143,6 +143,10 @@ public class ReportMenuFragment<P extends ReportMenuPresenter> extends TabFragme
                     // Hide content view overlay
                     floatingMenuButton.setImageResource(R.drawable.ic_report_menu);
                     contentViewOverlay.setVisibility(View.GONE);
+                    // Hidden again, so the next opening reveals them after its animation.
+                    for(ReportMenuItemViewHolder menuItem : menuItems) {
+                        menuItem.binding.title.setVisibility(View.INVISIBLE);
+                    }
                 }
             });
         } catch (Exception e) {

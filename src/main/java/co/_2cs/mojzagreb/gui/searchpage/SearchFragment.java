@@ -189,6 +189,15 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
          * the previous results.
          */
         String oldQuery = "";
+        /**
+         * The results of oldQuery, set with it on the filter's thread, so the next query can
+         * narrow them before displayItem shows them.
+         */
+        List<SearchableItem> oldQueryItems;
+        /**
+         * One filter for every edit: it runs one query at a time and publishes them in order.
+         */
+        Filter filter;
 
         /**
          * Copies into the adapter's own list and empties the shown results. Nothing is listed
@@ -242,7 +251,10 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
 
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (filter != null) {
+                return filter;
+            }
+            return filter = new Filter() {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
@@ -268,6 +280,7 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
                     filterResults.values = dataSourceToSearch;
 
                     oldQuery = newQuery;
+                    oldQueryItems = dataSourceToSearch;
 
                     return filterResults;
                 }
@@ -299,11 +312,11 @@ public class SearchFragment extends TabFragment<SearchPresenter> implements Sear
          * @return dataSourceToSearch
          */
         private List<SearchableItem> minifyAndGetSearchableDataSource(String oldQuery, String newQuery) {
-            // A longer query after a non-empty one searches only the previous results. For
-            // example, typing "za" and then "zag" checks only the rows shown for "za". Deleting
-            // back to "za" is shorter, so the full source is searched again.
-            if(oldQuery.length() < newQuery.length() && oldQuery.length() != 0)
-                return displayItem == null ? new ArrayList<SearchableItem>() : displayItem;
+            // A longer query that holds a non-empty previous one searches only the previous
+            // results. For example, typing "za" and then "zag" checks only the rows found for
+            // "za". Deleting back to "za", or typing "zga", searches the full source again.
+            if(oldQuery.length() < newQuery.length() && oldQuery.length() != 0 && newQuery.contains(oldQuery))
+                return oldQueryItems;
             else
                 return searchableItems;
         }

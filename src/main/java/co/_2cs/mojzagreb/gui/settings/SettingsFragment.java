@@ -101,6 +101,15 @@ public class SettingsFragment extends TabFragment<SettingsPresenter> implements 
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A switch still pending when the page goes is dropped, as it needs this page's activity.
+        if (deliverChangeLanguageHandler != null) {
+            deliverChangeLanguageHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
     /**
      * Any saved language other than "hr" shows the English flag.
      */

@@ -52,10 +52,10 @@ public class GoogleAPIClientManager extends LocationCallback {
         this.locationUpdateListeners.add(locationUpdateListener);
 
         // Only the new listener gets the cached last location right away, without waiting for the
-        // first periodic update; a null cached location is skipped.
+        // first periodic update; a null cached location, or a failed task, is skipped.
         locationProviderClient.getLastLocation()
                 .addOnCompleteListener(task -> {
-                    Location lastLocation = task.getResult();
+                    Location lastLocation = task.isSuccessful() ? task.getResult() : null;
                     if (lastLocation == null) {
                         return;
                     }

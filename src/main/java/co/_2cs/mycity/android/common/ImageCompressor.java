@@ -34,10 +34,15 @@ public class ImageCompressor {
 
     public byte[] compressImage(Uri imageUri) throws IOException {
         ContentResolver contentResolver = context.getContentResolver();
-        InputStream stream = contentResolver.openInputStream(imageUri);
-        byte[] b = new byte[stream.available()];
-        //noinspection ResultOfMethodCallIgnored
-        stream.read(b);
+        // The whole stream is read, as available() and one read may give only part of it.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream stream = contentResolver.openInputStream(imageUri)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = stream.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, read);
+            }
+        }
+        byte[] b = bytes.toByteArray();
 
         // EXIF is read from a second stream on the same Uri and must be in place before
         // compressImage(byte[]), since rotateImage reads this field.
@@ -94,15 +99,15 @@ public class ImageCompressor {
      * Returns the input size unchanged when it already fits within maxWidth x maxHeight.
      */
     private int[] calculateRequestImageSize(int inWidth, int inHeight) {
-        float ratio = inWidth / inHeight;
-        float maxResolutionRatio = maxWidth / maxHeight;
+        float ratio = (float) inWidth / inHeight;
+        float maxResolutionRatio = (float) maxWidth / maxHeight;
         if (inHeight > maxHeight || inWidth > maxWidth) {
             if (ratio < maxResolutionRatio) {
-                float resizeRatio = (float)(maxHeight/ inHeight);
+                float resizeRatio = (float) maxHeight / inHeight;
                 inWidth = (int) (inWidth * resizeRatio);
                 inHeight = maxHeight;
             } else if (ratio > maxResolutionRatio) {
-                float resizeRatio = (float)(maxWidth/ inWidth);
+                float resizeRatio = (float) maxWidth / inWidth;
                 inHeight = (int) (inHeight * resizeRatio);
                 inWidth = maxWidth;
             } else {

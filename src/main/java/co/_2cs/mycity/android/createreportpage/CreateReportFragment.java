@@ -1,6 +1,7 @@
 package co._2cs.mycity.android.createreportpage;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -159,7 +160,7 @@ public class CreateReportFragment extends MyCityBaseView<CreateReportPresenter> 
             return;
         }
         // Description comes before address here, unlike the validateReport argument order.
-        presenter.onReportClicked(reportType, title, description, address, binding.switchAnonymous.isChecked());
+        presenter.onReportClicked(reportType, title, description, address, !binding.switchAnonymous.isChecked());
     }
 
     protected Location getLocation(LatLng latLng) {
@@ -288,17 +289,27 @@ public class CreateReportFragment extends MyCityBaseView<CreateReportPresenter> 
      */
     static class CompressingImageAsync extends AsyncTask<Uri, Integer, byte[]> {
         WeakReference<CreateReportFragment> fragment;
+        /**
+         * Taken while the fragment is attached: on the background thread the fragment may be
+         * collected or have left its activity.
+         */
+        Context context;
+        int width;
+        int height;
 
         CompressingImageAsync(CreateReportFragment fragment){
             this.fragment = new WeakReference<>(fragment);
+            context = fragment.getActivity().getApplicationContext();
+            width = fragment.IMAGE_WIDTH;
+            height = fragment.IMAGE_HEIGHT;
         }
 
         @Override
         protected byte[] doInBackground(Uri... photoPaths) {
             ImageCompressor compressor = new ImageCompressor.Builder()
-                    .setContext(fragment.get().getActivity().getApplicationContext())
+                    .setContext(context)
                     .setQuality(100)
-                    .setSize(fragment.get().IMAGE_WIDTH, fragment.get().IMAGE_HEIGHT)
+                    .setSize(width, height)
                     .build();
             try {
                 // Only the first URI is compressed.

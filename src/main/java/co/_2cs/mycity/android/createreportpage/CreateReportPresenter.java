@@ -20,6 +20,8 @@ import co._2cs.mycity.android.utils.StringUtils;
 import com.google.android.gms.location.LocationListener;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
 
@@ -58,6 +60,11 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
      * picked.
      */
     boolean isLocationSelected;
+    /**
+     * Set when the report was created while no view was attached, so its image is still to be
+     * compressed and sent.
+     */
+    boolean isImageToSend;
 
     public CreateReportPresenter(MyCityDataSource dataSource, MyCitySharedPreferences myCitySharedPreferences,
                                  MyCityLocalDataSource myCityLocalDataSource, UserStateDataSource userStateDataSource, MapsDataSource mapsDataSource, Presenter.Logger log) {
@@ -75,6 +82,11 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
         // imageUri may be set before a view attaches, so it is pushed again on every attach.
         view.setImageUri(imageUri);
         setReportTypesToView();
+        if (isImageToSend) {
+            isImageToSend = false;
+            view.showReportImageProgressingDialog();
+            view.compressReportImage(imageUri);
+        }
     }
 
     @Override
@@ -109,6 +121,9 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
             backendCalls.remove(getAddressBackendCall);
         }
         view.showLocationProgress();
+        // The address found for an earlier place does not hold for this one.
+        reportAddress = null;
+        reportStreetName = null;
         // The lookup reads currentLocation, so callers set it before calling.
         getAddressBackendCall = mapsDataSource.getAddress(currentLocation.getLatitude(), currentLocation.getLongitude(), new BackendCallback<WrappedAddress>() {
             @Override
@@ -125,7 +140,7 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
                     view.showAddressNotFound();
                 } else {
                     // Only the first match is used. When nothing matches, reportAddress and
-                    // reportStreetName keep their previous values.
+                    // reportStreetName stay null.
                     WrappedAddress.Address address = addresses.get(0);
                     reportAddress = address.getName();
                     reportStreetName = address.getStreetName();
@@ -175,7 +190,7 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
             report.setTitle(title);
             report.setDescription(comment);
             report.setInputAddress(inputAddress);
-            report.setAnonymous(showMyName);
+            report.setAnonymous(!showMyName);
             report.setAddress(reportAddress);
             report.setStreetName(reportStreetName);
 
@@ -216,13 +231,15 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
 
     private void sendReportToBackend(Report report) {
 
-        // Only checks that the image can be opened; the stream is not read here. A missing file is
+        // Only checks that the image can be opened; the stream is closed unread. A missing file is
         // logged and nothing is sent.
-        try {
-            view.getFile(imageUri);
+        try (InputStream image = view.getFile(imageUri)) {
+            // nothing to read
         } catch (FileNotFoundException e) {
             log.e("sendReportToBackend: FileNotFoundException", e);
             return;
+        } catch (IOException e) {
+            log.e("sendReportToBackend: close", e);
         }
 
         view.showReportProgressingDialog();
@@ -233,11 +250,13 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
             @Override
             public void onSuccess(ReportPutResult value) {
                 backendCalls.remove(reportBackendCall);
+                createdReportId = value.getID();
+                // A detached view compresses the image when it attaches again.
                 if (view == null) {
+                    isImageToSend = true;
                     return;
                 }
                 view.hideProgressDialog();
-                createdReportId = value.getID();
                 // The upload continues in onCompressImageSuccess after the view has compressed the
                 // image.
                 view.showReportImageProgressingDialog();

@@ -127,9 +127,21 @@ public class ReportMapFragment extends MyCityBaseView<ReportMapPresenter> implem
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        binding.googleMap.onStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         binding.googleMap.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        binding.googleMap.onStop();
     }
 
     @Override

@@ -34,7 +34,11 @@ public class RequestPermissionImpl implements RequestPermission {
         if(permissionCallback == null) return;
 
         // All or nothing: a single refused permission reports the whole request as denied. An
-        // empty grantResults array reports accepted.
+        // empty grantResults array, an interrupted request, reports denied too.
+        if (grantResults.length == 0) {
+            permissionCallback.onPermissionDeniedCallback(requestCode);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 permissionCallback.onPermissionDeniedCallback(requestCode);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import co._2cs.mojzagreb.gui.mojzginfo.mojzginfopage.MojZGInfoFragment;
 import co._2cs.mojzagreb.gui.niasloginpage.NiasLoginFragment;
 import co._2cs.mojzagreb.gui.securitypage.SecurityFragment;
 import co._2cs.mojzagreb.gui.settings.SettingsFragment;
+import co._2cs.mojzagreb.gui.webpage.WebPageFragment;
 import co._2cs.mojzagreb.model.MojZGInfoUnreadCountChangedEvent;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Z3: five tabs, each with its own root page and page stack; back pops the shown tab first; an info id opens its item; the unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,43 @@ public class MainPageTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Settings, a web page from it, and settings once more, then back: the main page that the host recreates shows the web page with its presenter. */
+    @Test
+    public void pageClassTwiceInAStackSurvivesRecreation() {
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        activity = main.get();
+        page = (MainPageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_page_frame);
+        page.containers[0].navigateToSettingsPage();
+        top(0).getView().findViewById(R.id.settings_accessibility).performClick();
+        assertEquals(WebPageFragment.class, top(0).getClass());
+        page.containers[0].navigateToSettingsPage();
+        assertEquals(SettingsFragment.class, top(0).getClass());
+        activity.onBackPressed();
+        assertEquals(WebPageFragment.class, top(0).getClass());
+
+        main.recreate();
+        page = (MainPageFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_page_frame);
+        WebPageFragment shown = (WebPageFragment) top(0);
+        assertTrue(shown.isResumed() && shown.getPresenter() != null);
+        main.pause().stop().destroy();
+    }
+
+    /** The host kills the process with settings open and later restores the main page from its saved state. */
+    @Test
+    public void mainPageRestoredAfterTheProcessDied() {
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        page = (MainPageFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_page_frame);
+        page.containers[0].navigateToSettingsPage();
+        assertEquals(SettingsFragment.class, top(0).getClass());
+        Bundle saved = new Bundle();
+        main.saveInstanceState(saved);
+
+        ActivityController<MainPageActivity> restored = Robolectric.buildActivity(MainPageActivity.class).setup(saved);
+        page = (MainPageFragment) restored.get().getSupportFragmentManager().findFragmentById(R.id.main_page_frame);
+        assertEquals(HomePageFragment.class, top(0).getClass());
+        restored.pause().stop().destroy();
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co._2cs.host.Host;
 import co._2cs.mojzagreb.data.Injection;
+import co._2cs.mojzagreb.data.MojZagrebDataSource;
+import co._2cs.mojzagreb.data.retrofitservices.RetrofitMojZagrebDataSource;
 import co._2cs.mojzagreb.gui.irregularities.viewreportpage.MojZagrebViewReportFragment;
 import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.reportmenupage.ReportTabs;
@@ -26,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Z18: the report news feed from home pages through the stub's reports, opens a report and the instructions; the communal tutorial. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,32 @@ public class ReportNewsFeedTest {
         assertEquals(1, feed.getPresenter().currentPage);
         assertEquals(9, list(feed).getAdapter().getItemCount());
         assertTrue(Host.texts(feed.getView()).contains("Oštećen pješački prijelaz"));
+    }
+
+    /** The first page fails while the city's server is away; back on the feed from the instructions, it is fetched again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedFirstPageIsFetchedOnReturn() throws ReflectiveOperationException {
+        main = ReportTabs.open(true);
+        MainPageActivity activity = main.get();
+        Field instances = RetrofitMojZagrebDataSource.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        Map<String, MojZagrebDataSource> dataSources = (Map<String, MojZagrebDataSource>) instances.get(null);
+        String eservices = activity.getString(R.string.eservices_url);
+        MojZagrebDataSource online = dataSources.get(eservices);
+        dataSources.put(eservices, Injection.provideMojZagrebDataSource(activity, "http://localhost:18080/offline/"));
+        activity.findViewById(R.id.report_irregularities).performClick();
+        ReportNewsFeedFragment feed = ReportTabs.shows(activity, ReportNewsFeedFragment.class);
+        String failure = activity.getString(co.pelmelio.android.base.R.string.backend_failure_message);
+        assertTrue(Host.settle(() -> failure.equals(ShadowToast.getTextOfLatestToast())));
+
+        dataSources.put(eservices, online);
+        feed.getPresenter().dataSource = online;
+        ((Toolbar) feed.getView().findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_instructions, 0);
+        ReportTabs.shows(activity, WebPageFragment.class);
+        activity.onBackPressed();
+        ReportNewsFeedFragment again = ReportTabs.shows(activity, ReportNewsFeedFragment.class);
+        assertTrue(Host.settle(() -> list(again).getAdapter().getItemCount() == 7));
     }
 
     @Test

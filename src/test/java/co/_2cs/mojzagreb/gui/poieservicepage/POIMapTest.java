@@ -2,7 +2,9 @@ package co._2cs.mojzagreb.gui.poieservicepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -18,6 +20,7 @@ import co._2cs.host.Host;
 import co._2cs.mojzagreb.gui.Tabs;
 import co._2cs.mojzagreb.gui.eservicemenupage.EServiceMenuFragment;
 import co._2cs.mojzagreb.gui.homepage.HomePageFragment;
+import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.pois.POIsFragment;
 import co.pelmelio.mojzagreb.R;
 
@@ -25,8 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -85,6 +90,22 @@ public class POIMapTest {
                 "Phone: +385 1 555 0101", "OK"), Host.texts(dialog));
         assertTrue(links(dialog).containsAll(List.of("http://localhost:18080/pages/energy.html", "tel:+385 1 555 0101")));
         assertEquals(List.of("mailto:punionice@example.com"), links(details(1)));
+    }
+
+    /** With the location allowed, the map listens for the user's place once, however often it comes back from its list. */
+    @Test
+    public void mapComingBackFromItsListListensOnce() throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (int visit = 0; visit < 2; visit++) {
+            Tabs.page(activity, POIFragment.class).getView().findViewById(R.id.pois_icon).performClick();
+            Tabs.page(activity, POIsFragment.class);
+            activity.onBackPressed();
+        }
+        assertTrue(Host.settle(() -> Tabs.top(activity) instanceof POIFragment && Tabs.top(activity).isResumed()));
+        Object manager = ((MainPageActivity) activity).getGoogleAPIClientManager();
+        Field listeners = manager.getClass().getDeclaredField("locationUpdateListeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<?>) listeners.get(manager)).size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -37,13 +38,20 @@ public class SearchTest {
     public final TestRule closing = Tabs.closing();
     private final FragmentActivity activity = Tabs.open("hr");
     private RecyclerView results;
+    private EditText query;
 
-    private void search(String query, String... expected) {
+    private void type(String text) {
         if (results == null) {
             Tabs.page(activity, HomePageFragment.class).getView().findViewById(R.id.search).performClick();
-            results = Tabs.page(activity, SearchFragment.class).getView().findViewById(R.id.recycler_view);
+            View page = Tabs.page(activity, SearchFragment.class).getView();
+            results = page.findViewById(R.id.recycler_view);
+            query = page.findViewById(R.id.search_text);
         }
-        ((EditText) Tabs.page(activity, SearchFragment.class).getView().findViewById(R.id.search_text)).setText(query);
+        query.setText(text);
+    }
+
+    private void search(String query, String... expected) {
+        type(query);
         List<String> shown = sorted(Arrays.asList(expected));
         assertTrue(query + " -> " + Host.texts(results), Host.settle(() -> sorted(Host.texts(results)).equals(shown)));
     }
@@ -71,6 +79,17 @@ public class SearchTest {
         search("promet", "Promet");
         pick("Promet");
         assertEquals("Promet", Host.texts(Tabs.page(activity, EServiceMenuFragment.class).getView()).get(0));
+    }
+
+    @Test
+    public void quickTypingAndALetterTypedInsideKeepEveryMatch() throws InterruptedException {
+        search("promet", "Promet"); // the page has its items
+        type("ja");
+        Thread.sleep(300); // the matches of "ja" are found, not shown yet
+        search("jav", "Javni prijevoz", "Javni zahodi");
+        type("pak");
+        Thread.sleep(300);
+        search("park", "Plaćanje parkiranja"); // "park" does not hold "pak": every item is searched again
     }
 
     @Test

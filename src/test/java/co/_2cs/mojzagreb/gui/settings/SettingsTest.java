@@ -69,6 +69,16 @@ public class SettingsTest {
         assertTrue(Host.texts(relaunched.getWindow().getDecorView()).containsAll(List.of("Postavke", "Mjesna samouprava")));
     }
 
+    /** Back right after the tap, before the switch is due: the page is gone and the language stays. */
+    @Test
+    public void leavingRightAfterTheLanguageTapKeepsTheLanguage() {
+        String language = LocaleManager.getSavedLanguage(activity);
+        activity.findViewById(R.id.settings_language).performClick();
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SettingsFragment.CHANGE_LANGUAGE_DELAY));
+        assertEquals(language, LocaleManager.getSavedLanguage(activity));
+    }
+
     private String open(int item) throws IOException {
         activity.findViewById(item).performClick();
         shadowOf(getMainLooper()).idle();

@@ -13,8 +13,11 @@ import androidx.appcompat.app.AlertDialog;
 import co._2cs.host.Host;
 import co._2cs.mycity.android.data.Injection;
 import co._2cs.mycity.android.data.MyCitySharedPreferences;
+import co._2cs.mycity.android.data.retrofitservices.WebviewCookieHandler;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.base.mycity.android.R;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,19 @@ public class LoginTest {
         logIn(login, "ana@example.com", "ana12345");
         assertTrue(Host.settle(login::isFinishing));
         assertTrue(Injection.provideUserStateDataSource(login).getLogged("Zagreb"));
+    }
+
+    /** Logging in again, as another user, replaces the session cookie that the app sends. */
+    @Test
+    public void loggingInAgainKeepsOneSessionCookie() {
+        Host.newProcess(); // the data source with this test's cookie store
+        login = open();
+        logIn(login, "ana@example.com", "ana12345");
+        assertTrue(Host.settle(login::isFinishing));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(again, "marko@example.com", "marko123");
+        assertTrue(Host.settle(again::isFinishing));
+        assertEquals(1, new WebviewCookieHandler(again).loadForRequest(HttpUrl.get("http://localhost:18080/mycity/")).size());
     }
 
     @Test

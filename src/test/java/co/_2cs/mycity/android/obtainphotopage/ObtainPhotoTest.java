@@ -65,9 +65,8 @@ public class ObtainPhotoTest {
         controller.start().resume();
     }
 
-    @Test
-    public void cameraPhotoOpensCreateReport() throws IOException {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    /** A device with a camera app. */
+    private void installCamera() {
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -75,6 +74,12 @@ public class ObtainPhotoTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         packageManager.addIntentFilterForActivity(camera, filter);
+    }
+
+    @Test
+    public void cameraPhotoOpensCreateReport() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        installCamera();
 
         Intent capture = ask(R.id.photo_source_fragment_camera);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -88,6 +93,17 @@ public class ObtainPhotoTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(output.toString(), report.getStringExtra("image_uri"));
+    }
+
+    /** The host's permission dialog is interrupted and answers nothing: no camera is opened. */
+    @Test
+    public void interruptedPermissionRequestOpensNoCamera() {
+        installCamera();
+        activity.findViewById(R.id.photo_source_fragment_camera).performClick();
+        int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(request, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -34,15 +34,22 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** R8: the reports and clusters of the visible area come from the stub; a cluster zooms in; close reports fan out, then open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMapTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ReportMapActivity> controller;
     private ReportMapActivity activity;
     private ReportMapFragment map;
 
@@ -53,7 +60,8 @@ public class ReportMapTest {
         preferences.SetCity("Zagreb");
         preferences.setMyCityUrl(myCityUrl);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = Robolectric.buildActivity(ReportMapActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ReportMapActivity.class).setup();
+        activity = controller.get();
         map = (ReportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map_frame);
         shadowOf(Looper.getMainLooper()).idle();
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -120,6 +128,37 @@ public class ReportMapTest {
         CameraPosition camera = map.googleMap.getCameraPosition();
         assertEquals(16, camera.zoom, 0);
         assertEquals(data(cluster).getLatitude(), camera.target.latitude, 1e-9);
+    }
+
+    /** The city's backend drops the connection: a retry is due, but the user leaves the map first. */
+    @Test
+    public void leavingCancelsTheScheduledRetry() throws Exception {
+        try (ServerSocket backend = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AtomicInteger connections = new AtomicInteger();
+            Thread dropping = new Thread(() -> {
+                try {
+                    while (true) {
+                        backend.accept().close();
+                        connections.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            });
+            dropping.setDaemon(true);
+            dropping.start();
+            open("http://localhost:" + backend.getLocalPort() + "/mycity/");
+            assertTrue(Host.settle(() -> connections.get() > 0));
+            Thread.sleep(300); // the failure reaches the map, which schedules the retry
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.onBackPressed();
+            controller.pause().stop().destroy();
+            int tried = connections.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(300);
+            assertEquals(tried, connections.get());
+        }
     }
 
     @Test

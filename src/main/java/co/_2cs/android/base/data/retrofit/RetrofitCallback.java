@@ -22,6 +22,11 @@ public class RetrofitCallback<T> implements Callback<T> {
     int delayMillis;
     int retryCount;
     Handler handler;
+    /**
+     * The first call, set when its first retry is scheduled. A BackendCall cancels this one, not
+     * the clones that retry it.
+     */
+    Call<T> originalCall;
 
     /**
      * Initialize the callback with the handler to delegate the results to
@@ -102,8 +107,17 @@ public class RetrofitCallback<T> implements Callback<T> {
         }
     }
 
+    /**
+     * Whether the request was cancelled after a retry was scheduled: the retry's answer then goes
+     * nowhere, as a cancelled call's does.
+     */
+    protected boolean isRetryCanceled() {
+        return originalCall != null && originalCall.isCanceled();
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (isRetryCanceled()) return;
         T responseBody = response.body();
         // Non-2xx responses go to onError and are never retried.
         if (response.isSuccessful()) {
@@ -117,10 +131,11 @@ public class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(final Call<T> call, Throwable throwable) {
-        // A cancelled call neither retries nor reaches the wrapped callback.
-        if (call.isCanceled()) return;
+        // A cancelled call, or a retry of one, neither retries nor reaches the wrapped callback.
+        if (call.isCanceled() || isRetryCanceled()) return;
 
         if (maxRetries != null && retryCount < maxRetries) {
+            if (originalCall == null) originalCall = call;
 
             // Retries are posted on the handler, which exists whenever this branch runs: a
             // positive maxRetries is needed to pass the check, and the constructor then creates
@@ -129,19 +144,20 @@ public class RetrofitCallback<T> implements Callback<T> {
                     @Override
                     public void run() {
                         // A Retrofit Call runs only once, so each retry enqueues a fresh clone
-                        // with this same instance as its callback.
-                        call.clone().enqueue(RetrofitCallback.this);
+                        // with this same instance as its callback, unless the request was
+                        // cancelled meanwhile.
+                        if (!isRetryCanceled()) call.clone().enqueue(RetrofitCallback.this);
                     }
                 }, delayMillis);
 
             retryCount++;
+            // The delay reported here is the wait before this retry, so the first retry reports
+            // 1000 ms.
+            wrappedCallback.onRetry(throwable, retryCount, delayMillis);
+
             // Counters live on this instance, so one callback serves one request and its retries.
             // With 1000 ms the waits are 1000, 2000, 4000 and so on.
             delayMillis *= 2;
-
-            // The delay reported here is already doubled, so the first retry reports 2000 ms after
-            // waiting 1000 ms.
-            wrappedCallback.onRetry(throwable, retryCount, delayMillis);
             return;
         }
 

@@ -66,7 +66,9 @@ public abstract class BaseView<P extends Presenter> extends Fragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     // This clears the presenter's view and its state. The presenter itself stays bound for a later
-    // onViewCreated.
-    presenter.detachView();
+    // onViewCreated. A view never bound to a presenter has none to detach.
+    if (presenter != null) {
+      presenter.detachView();
+    }
   }
 }

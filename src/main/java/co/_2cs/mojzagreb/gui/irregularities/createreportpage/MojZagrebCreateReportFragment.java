@@ -146,13 +146,13 @@ public class MojZagrebCreateReportFragment
 
     /**
      * Reached either directly or after the permission dialog. The host activity must be an
-     * UpdateLocationActivity. The lifecycle observer ties location updates to this fragment's
-     * lifecycle.
+     * UpdateLocationActivity. The lifecycle observer ties location updates to this fragment's view
+     * lifecycle, so a recreated view does not add one more.
      */
     private void onLocationPermissionGranted(){
         GoogleAPIClientManager googleAPIClientManager = ((UpdateLocationActivity)getActivity()).getGoogleAPIClientManager();
         LocationServiceManager locationServiceManager = new LocationServiceManager(googleAPIClientManager, this);
-        getLifecycle().addObserver(locationServiceManager);
+        getViewLifecycleOwner().getLifecycle().addObserver(locationServiceManager);
 
         // If the map is not ready yet, onMapReady enables the location layer itself after checking
         // the permission.

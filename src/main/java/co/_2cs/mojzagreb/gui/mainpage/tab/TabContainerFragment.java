@@ -187,11 +187,11 @@ public class TabContainerFragment extends Fragment {
     }
 
     /**
-     * The tag is the simple class name. Pushing a second page of the same class overwrites that
-     * presenter entry, and the entry keeps its original position in the map.
+     * The tag is the simple class name and the page's depth in the stack, so a second page of the
+     * same class gets a presenter entry of its own, at the end of the map.
      */
     private void replaceFragment(Fragment fragment, FragmentTransaction transaction) {
-        String tag = fragment.getClass().getSimpleName();
+        String tag = fragment.getClass().getSimpleName() + dataFragment.presenterMap.size();
 
 
         // Stays null for fragments that are neither base view type. A null presenter is then

@@ -61,8 +61,8 @@ public class DetailsFragment extends TabFragment<DetailsPresenter> implements De
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FontSizeConfig fontSizeConfig = getMojZagrebSharedPreferences().getFontSizeConfig();
-        ViewUtils.layoutInflaterFrom(getContext(), inflater, fontSizeConfig);
-        binding = MojzgDetailsFragmentBinding.inflate(inflater, container, false);
+        binding = MojzgDetailsFragmentBinding.inflate(
+                ViewUtils.layoutInflaterFrom(getContext(), inflater, fontSizeConfig), container, false);
         setupToolbar(binding.toolBar, R.menu.mojzg_info);
         binding.pollFragmentYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -287,7 +287,11 @@ public class MojZGInfoFragment extends RootTabFragment<MojZGInfoPresenter> imple
                 @Override
                 public void onClick(int position) {
                     // The position is read when the row is clicked, so it indexes the current
-                    // list, not the list at bind time.
+                    // list, not the list at bind time. NO_POSITION, while a refresh is laid
+                    // out, is ignored.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     presenter.onMojZGInfoSelected(mojZGInfos.get(position), position);
                 }
             });

@@ -90,6 +90,12 @@ public class MojZGInfoPresenter extends RootTabPresenter<MojZGInfoView> {
     }
 
     private void getMojZGInfoAndUpdateToUI() {
+        // A load still running is cancelled, so the handle field and backendCalls track only the
+        // newest call.
+        if (backendCalls.contains(getMojZGInfoBackendCall)) {
+            getMojZGInfoBackendCall.cancel();
+            backendCalls.remove(getMojZGInfoBackendCall);
+        }
         view.showMojZGInfoLoading();
         getMojZGInfoBackendCall = mojZagrebDataSource.getMojZGInfoList(new RetryingBackendCallback<List<MojZGInfoDTO>>() {
             @Override

@@ -18,10 +18,9 @@ public class PollResultFragment extends TabFragment<PollResultPresenter> impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FontSizeConfig fontSizeConfig = getMojZagrebSharedPreferences().getFontSizeConfig();
-        // Runs before the binding is inflated, so the font-size setting is applied before the
-        // layout is built.
-        ViewUtils.layoutInflaterFrom(getContext(), inflater, fontSizeConfig);
-        binding = PollResultFragmentBinding.inflate(inflater, container, false);
+        // The binding is inflated through an inflater themed for the font-size setting.
+        binding = PollResultFragmentBinding.inflate(
+                ViewUtils.layoutInflaterFrom(getContext(), inflater, fontSizeConfig), container, false);
 
         setupToolbar(binding.toolbar);
 

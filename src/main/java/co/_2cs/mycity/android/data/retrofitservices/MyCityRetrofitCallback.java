@@ -57,6 +57,7 @@ public class MyCityRetrofitCallback<T> extends RetrofitCallback<T> {
      */
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (isRetryCanceled()) return;
 
         // Read before the success check. The body is null for non-2xx responses and for Void
         // responses, so onSuccess can receive null.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -34,10 +35,17 @@ public final class WebviewCookieHandler implements CookieJar {
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // The copy is needed because the set returned by getStringSet must not be changed. Entries
-        // are whole cookie strings, so a cookie that comes back with a new value or expiry is
-        // added beside the old entry and does not replace it.
+        // are whole cookie strings, so a cookie that comes back with a new value or expiry
+        // replaces the stored entry of its name and path.
         Set<String> persistCookies = new HashSet<>(sharedPreferences.getStringSet(url.host(), new HashSet<String>()));
         for (Cookie cookie : cookies) {
+            Iterator<String> stored = persistCookies.iterator();
+            while (stored.hasNext()) {
+                Cookie persisted = Cookie.parse(url, stored.next());
+                if (persisted != null && persisted.name().equals(cookie.name()) && persisted.path().equals(cookie.path())) {
+                    stored.remove();
+                }
+            }
             persistCookies.add(cookie.toString());
         }
 
@@ -52,10 +60,10 @@ public final class WebviewCookieHandler implements CookieJar {
         // Load persisted cookies.
         Set<String> persistedCookies = sharedPreferences.getStringSet(url.host(), new HashSet<String>());
         // Cookie.parse returns null for strings that are invalid or do not match the request URL,
-        // and those are skipped. Expiry is not checked here.
+        // and those are skipped, as are expired cookies.
         for (String persisted : persistedCookies) {
             Cookie cookie = Cookie.parse(url, persisted);
-            if (cookie != null) {
+            if (cookie != null && cookie.expiresAt() > System.currentTimeMillis()) {
                 cookies.add(cookie);
             }
         }

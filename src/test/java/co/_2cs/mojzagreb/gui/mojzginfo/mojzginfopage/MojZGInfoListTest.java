@@ -69,6 +69,18 @@ public class MojZGInfoListTest {
         assertEquals(activity.getString(R.string.all_information_is_read), markAllAsRead());
     }
 
+    /** A tap that lands while mark-all-as-read redraws the rows opens nothing. */
+    @Test
+    public void tapWhileTheRowsAreRedrawnIsIgnored() {
+        View row = list(activity).getChildAt(0).findViewById(R.id.mojzg_info_container);
+        activity.findViewById(R.id.mark_all_as_read).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CityInfoHost.page(activity) instanceof MojZGInfoFragment);
+        assertFalse(unread(activity, "Bulky waste collection"));
+    }
+
     @Test
     @Config(qualifiers = "+hr")
     public void croatianListsEveryItemWithACroatianTitle() {

@@ -16,6 +16,7 @@ import co._2cs.mojzagreb.gui.mainpage.MainPageActivity;
 import co._2cs.mojzagreb.gui.mojzginfo.CityInfoHost;
 import co._2cs.mojzagreb.gui.mojzginfo.detailspage.DetailsFragment;
 import co._2cs.mojzagreb.gui.mojzginfo.mojzginfopage.MojZGInfoFragment;
+import co._2cs.mojzagreb.model.FontSizeConfig;
 import co._2cs.stub.StubBackend;
 import co.pelmelio.mojzagreb.R;
 
@@ -75,6 +76,18 @@ public class PollTest {
         CityInfoHost.open(activity, "More cycle lanes?");
         assertTrue(Host.settle(this::results));
         assertEquals("72%", text(R.id.poll_result_fragment_yes_percent));
+    }
+
+    /** The large font size that the settings saved shows on the poll's page and on its results. */
+    @Test
+    public void pollPagesFollowTheFontSize() {
+        Injection.provideMojZagrebSharedPreferences(activity).setFontSizeConfig(FontSizeConfig.LARGE);
+        float large = 24 * activity.getResources().getDisplayMetrics().scaledDensity;
+        CityInfoHost.open(activity, "More cycle lanes?");
+        assertEquals(large, ((TextView) view(R.id.poll_fragment_title)).getTextSize(), 0.01);
+        view(R.id.poll_fragment_yes).performClick();
+        assertTrue(Host.settle(this::results));
+        assertEquals(large, ((TextView) view(R.id.thank_text)).getTextSize(), 0.01);
     }
 
     @Test
