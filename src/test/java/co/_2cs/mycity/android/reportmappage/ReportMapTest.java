@@ -149,7 +149,7 @@ public class ReportMapTest {
             dropping.start();
             open("http://localhost:" + backend.getLocalPort() + "/mycity/");
             assertTrue(Host.settle(() -> connections.get() > 0));
-            Thread.sleep(300); // the failure reaches the map, which schedules the retry
+            Thread.sleep(1000); // the failure reaches the map, which schedules the retry
             shadowOf(Looper.getMainLooper()).idle();
 
             activity.onBackPressed();
