@@ -177,10 +177,11 @@ public class ReportNewsFeedFragment extends ReportMenuFragment<ReportNewsFeedPre
                         // The position is read at click time and the header offset removed, so
                         // clicks stay correct after the list changes. NO_POSITION, while the list
                         // is refreshed, is ignored.
-                        if (reportNewsFeedViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        int position = reportNewsFeedViewHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        presenter.onReportNewsFeedClick(reportNewsFeeds.get(reportNewsFeedViewHolder.getAdapterPosition() - STATIC_ITEMS_COUNT));
+                        presenter.onReportNewsFeedClick(reportNewsFeeds.get(position - STATIC_ITEMS_COUNT));
                     }
                 });
             } else if (viewType == TYPE_REPORT_STATISTICS) {
