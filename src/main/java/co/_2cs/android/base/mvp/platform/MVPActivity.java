@@ -164,8 +164,8 @@ public abstract class MVPActivity extends AppCompatActivity {
         if (null != fis) {
           fis.close();
         }
-      } catch (IOException i) {
-        Log.w(tag, "excp while closing persisted state file for " + id, i);
+      } catch (IOException e) {
+        Log.w(tag, "excp while closing persisted state file for " + id, e);
       }
     }
     return null;
