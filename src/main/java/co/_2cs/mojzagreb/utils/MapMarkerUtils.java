@@ -28,7 +28,7 @@ public class MapMarkerUtils {
 
         // TypefaceSpan(Typeface) needs API 28, and both fonts must load; otherwise the name gets a
         // plain bold style span.
-        if (Build.VERSION.SDK_INT >= 28 && boldTypeface != null && regularTypeface != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && boldTypeface != null && regularTypeface != null) {
             if (propertyName != null && propertyName.length() > 0) {
                 spannableStringBuilder.setSpan(
                     new TypefaceSpan(boldTypeface),
