@@ -50,9 +50,9 @@ public class VerticalRecyclerViewScrollBar extends FrameLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalRecyclerViewScrollBar);
-        Drawable backgroundDrawable = a.getDrawable(3);
-        Drawable thumbDrawable = a.getDrawable(1);
-        int thumbWidth = a.getDimensionPixelSize(2, 0);
+        Drawable backgroundDrawable = a.getDrawable(R.styleable.VerticalRecyclerViewScrollBar_scrollBarTrack);
+        Drawable thumbDrawable = a.getDrawable(R.styleable.VerticalRecyclerViewScrollBar_scrollBarThumb);
+        int thumbWidth = a.getDimensionPixelSize(R.styleable.VerticalRecyclerViewScrollBar_scrollBarThumbWidth, 0);
         // Recycle only after every value is read; the TypedArray must not be used afterwards.
         a.recycle();
 
