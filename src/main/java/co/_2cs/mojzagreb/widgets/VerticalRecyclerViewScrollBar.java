@@ -70,7 +70,7 @@ public class VerticalRecyclerViewScrollBar extends FrameLayout {
     public void setupWithRecyclerView(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Measured lazily because the width is 0 before layout, and never recomputed
                 // afterwards, so a later size change keeps the first range.

@@ -165,7 +165,7 @@ public class RetrofitMojZagrebDataSource implements MojZagrebDataSource {
     }
 
     @Override
-    public BackendCall getEServiceConfigs(String language, co._2cs.android.base.data.RetryingBackendCallback<EServicesConfigDTO> callback, int retryCount) {
+    public BackendCall getEServiceConfigs(String language, RetryingBackendCallback<EServicesConfigDTO> callback, int retryCount) {
         Call<EServicesConfigDTO> call = getRetrofitService().getEServiceConfigs(language);
         // The retry count travels with the retrying callback in RetrofitCallback. The Call itself
         // is enqueued only once here.
@@ -174,28 +174,28 @@ public class RetrofitMojZagrebDataSource implements MojZagrebDataSource {
     }
 
     @Override
-    public BackendCall getPOIMapMarkers(String eService, String language, co._2cs.android.base.data.RetryingBackendCallback<List<MapMarker>> callback, int retryCount) {
+    public BackendCall getPOIMapMarkers(String eService, String language, RetryingBackendCallback<List<MapMarker>> callback, int retryCount) {
         Call<List<MapMarker>> call = getRetrofitService().getPOIMapMarkers(eService, language);
         call.enqueue(new RetrofitCallback<>(callback, retryCount));
         return new RetrofitCall<>(call);
     }
 
     @Override
-    public BackendCall wifiSpots(co._2cs.android.base.data.RetryingBackendCallback<List<MapMarker>> callback, int retryCount) {
+    public BackendCall wifiSpots(RetryingBackendCallback<List<MapMarker>> callback, int retryCount) {
         Call<List<MapMarker>> call = getRetrofitService().wifispots();
         call.enqueue(new RetrofitCallback<>(callback, retryCount));
         return new RetrofitCall<>(call);
     }
 
     @Override
-    public BackendCall getTaxiByTaxiNumber(String taxiNumber, co._2cs.android.base.data.RetryingBackendCallback<Taxi> callback, int retryCount) {
+    public BackendCall getTaxiByTaxiNumber(String taxiNumber, RetryingBackendCallback<Taxi> callback, int retryCount) {
         Call<Taxi> call = getRetrofitService().taxiNumber(taxiNumber);
         call.enqueue(new RetrofitCallback<>(callback, retryCount));
         return new RetrofitCall<>(call);
     }
 
     @Override
-    public BackendCall getTaxiByTaxiBarcode(String taxiBarcode, co._2cs.android.base.data.RetryingBackendCallback<Taxi> callback, int retryCount) {
+    public BackendCall getTaxiByTaxiBarcode(String taxiBarcode, RetryingBackendCallback<Taxi> callback, int retryCount) {
         Call<Taxi> call = getRetrofitService().taxiBarcode(taxiBarcode);
         call.enqueue(new RetrofitCallback<>(callback, retryCount));
         return new RetrofitCall<>(call);
@@ -217,7 +217,7 @@ public class RetrofitMojZagrebDataSource implements MojZagrebDataSource {
     }
 
     @Override
-    public BackendCall getMojZGInfoList(RetryingBackendCallback<java.util.List<MojZGInfoDTO>> callback, int retryCount) {
+    public BackendCall getMojZGInfoList(RetryingBackendCallback<List<MojZGInfoDTO>> callback, int retryCount) {
         Call<List<MojZGInfoDTO>> call = getRetrofitService().getMojZGInfoList();
         call.enqueue(new RetrofitCallback<>(callback, retryCount));
         return new RetrofitCall<>(call);
