@@ -18,7 +18,7 @@ import java.util.List;
  * Every call returns a BackendCall handle, and results arrive only through the supplied callback.
  */
 public interface MojZagrebDataSource {
-    BackendCall poll(long pollId, boolean answerId, BackendCallback<Void> mCallback);
+    BackendCall poll(long pollId, boolean answer, BackendCallback<Void> mCallback);
 
     /**
      * Methods taking a RetryingBackendCallback also take maxRetries, which is passed through to
