@@ -13,7 +13,7 @@ import static androidx.room.OnConflictStrategy.REPLACE;
 @Dao
 public interface LocalCommitteeDao {
     @Insert(onConflict = REPLACE)
-    long insert(LocalCommittee example);
+    long insert(LocalCommittee localCommittee);
 
     @Query("DELETE FROM localCommittee")
     void deleteAll();

@@ -77,11 +77,11 @@ public final class LocalCommitteeDao_Impl implements LocalCommitteeDao {
   }
 
   @Override
-  public long insert(final LocalCommittee example) {
+  public long insert(final LocalCommittee localCommittee) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfLocalCommittee.insertAndReturnId(example);
+      long _result = __insertionAdapterOfLocalCommittee.insertAndReturnId(localCommittee);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
