@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z12: the contacts come from services/street-contact; a 304 keeps what is stored, or fills an empty store from the cached answer. */
+/** The contacts come from services/street-contact; a 304 keeps what is stored, or fills an empty store from the cached answer. */
 @RunWith(RobolectricTestRunner.class)
 public class StreetContactsHandlerTest {
     private final Context context = RuntimeEnvironment.getApplication();

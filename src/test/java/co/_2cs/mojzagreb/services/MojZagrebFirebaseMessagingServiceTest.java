@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Z17: push messages delivered to the service as the messaging host would, and new tokens. */
+/** Push messages delivered to the service as the messaging host would, and new tokens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MojZagrebFirebaseMessagingServiceTest {
