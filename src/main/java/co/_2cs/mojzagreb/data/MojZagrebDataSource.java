@@ -30,7 +30,7 @@ public interface MojZagrebDataSource {
 
     BackendCall sendNotificationToken(String token, BackendCallback<Void> mCallback);
 
-    BackendCall getEServiceConfigs(String accessToken, RetryingBackendCallback<EServicesConfigDTO> mCallback, int maxRetries);
+    BackendCall getEServiceConfigs(String language, RetryingBackendCallback<EServicesConfigDTO> mCallback, int maxRetries);
 
     BackendCall getUserProfile(BackendCallback<UserProfile> mCallback);
 
@@ -40,7 +40,7 @@ public interface MojZagrebDataSource {
      */
     BackendCall getStreetContacts(HandlingNotModifiedBackendCallback<List<CityDistrictDTO>> mCallback);
 
-    BackendCall getPOIMapMarkers(String days, String type, RetryingBackendCallback<List<MapMarker>> mCallback, int maxRetries);
+    BackendCall getPOIMapMarkers(String eService, String language, RetryingBackendCallback<List<MapMarker>> mCallback, int maxRetries);
 
     BackendCall wifiSpots(RetryingBackendCallback<List<MapMarker>> mCallback, int maxRetries);
 
