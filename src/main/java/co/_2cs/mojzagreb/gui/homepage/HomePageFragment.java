@@ -205,15 +205,15 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
         fragment.bindPresenter(presenter);
 
         View root = binding.getRoot();
-        View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, 0));
+        View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_CONTAINER));
         // The tile is found only if its page is currently instantiated in the pager; otherwise,
         // for example after a search result, the fragment is replaced without shared elements.
         if (fromContainer != null) {
             List<View> viewList = new ArrayList<>(3);
             viewList.add(fromContainer);
-            View fromImage = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, 2));
+            View fromImage = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_ICON));
             viewList.add(fromImage);
-            View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, 1));
+            View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME));
             viewList.add(fromText);
             fragment.setSharedElements(fromContainer, fromImage, fromText);
             replaceFragment(fragment, viewList);
@@ -263,11 +263,11 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
                 getString(R.string.city_district_title), getString(R.string.city_district_url));
         Context applicationContext = getContext();
         View root = binding.getRoot();
-        View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(getContext(), scrollableCategoryId, 0));
+        View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(getContext(), scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_CONTAINER));
         List<View> viewList = new ArrayList<>(2);
         viewList.add(fromContainer);
         // Only the container (0) and name (1) are shared here; the web page has no icon element.
-        View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, 1));
+        View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME));
         viewList.add(fromText);
         webPageFragment.setSharedElements(fromContainer, fromText);
         replaceFragment(webPageFragment, viewList);
@@ -415,9 +415,9 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
 
         private void setupTransition(final CategoryViewHolder categoryViewHolder, UUID scrollableCategoryId) {
             Context context = getContext();
-            String containerTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, 0);
-            String iconTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, 2);
-            String nameTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, 1);
+            String containerTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_CONTAINER);
+            String iconTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_ICON);
+            String nameTransitionName = TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME);
             categoryViewHolder.itemCategoryBinding.itemCategoryContainer.setTransitionName(containerTransitionName);
             categoryViewHolder.itemCategoryBinding.icon.setTransitionName(iconTransitionName);
             categoryViewHolder.itemCategoryBinding.name.setTransitionName(nameTransitionName);
