@@ -173,7 +173,7 @@ public abstract class MapFragment<P extends MapPresenter> extends TabFragment<P>
         // Reached only from location updates, which start only after the location permission is
         // granted.
         googleMap.setMyLocationEnabled(true);
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) binding.mapFragment.findViewById(2).getLayoutParams();
+        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) binding.mapFragment.findViewById(CURRENT_LOCATION_BUTTON).getLayoutParams();
         // move the current location button to the bottom
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

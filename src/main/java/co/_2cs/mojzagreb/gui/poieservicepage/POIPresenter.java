@@ -40,7 +40,7 @@ public class POIPresenter extends MapPresenter<POIView> {
     @Override
     protected BackendCall fetchMapMarkers(RetryingBackendCallback<List<MapMarker>> callback) {
         // The service id is sent in its string form.
-        return dataSource.getPOIMapMarkers(String.valueOf(eServiceId), language, callback, 6);
+        return dataSource.getPOIMapMarkers(String.valueOf(eServiceId), language, callback, GET_MARKER_MAX_RETRIES);
     }
 
     @Override

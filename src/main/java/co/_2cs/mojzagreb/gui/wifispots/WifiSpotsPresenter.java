@@ -20,6 +20,6 @@ public class WifiSpotsPresenter extends MapPresenter<WifiSpotsView> {
 
     @Override
     protected BackendCall fetchMapMarkers(RetryingBackendCallback<List<MapMarker>> callback) {
-        return dataSource.wifiSpots(callback, 6);
+        return dataSource.wifiSpots(callback, GET_MARKER_MAX_RETRIES);
     }
 }
