@@ -32,6 +32,7 @@ import co.pelmelio.mojzagreb.R;
 import co.pelmelio.mojzagreb.databinding.SubscriptionTopicFragmentBinding;
 import co.pelmelio.mojzagreb.databinding.SubscriptionTopicItemBinding;
 
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class SubscriptionTopicFragment extends TabFragment<SubscriptionTopicPres
                 syncStateForApplyButton();
             }
         });
-        binding.slider.setLabelBehavior(2);
+        binding.slider.setLabelBehavior(LabelFormatter.LABEL_GONE);
     }
 
     private String getFontSizeConfigName(FontSizeConfig fontSizeConfig) {

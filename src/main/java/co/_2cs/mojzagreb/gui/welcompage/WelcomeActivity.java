@@ -97,8 +97,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * file stops later runs.
      */
     private void reSubscribeNotificationTopic() {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences(SUBSCRIBE_NOTIFICATION_SHARED_PREFERENCE_FILE, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(SUBSCRIBE_NOTIFICATION_SHARED_PREFERENCE_FILE, MODE_PRIVATE);
         boolean alreadySubscribedFromNewFirebaseSince68 = sharedPreferences.getBoolean(SUBSCRIBE_NOTIFICATION_FROM_NEW_FIREBASE_SINCE_68_KEY, false);
         if (alreadySubscribedFromNewFirebaseSince68) {
             return;

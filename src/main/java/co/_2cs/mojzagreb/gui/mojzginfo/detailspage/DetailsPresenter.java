@@ -7,6 +7,7 @@ import co._2cs.android.base.data.RetryingBackendCallback;
 import co._2cs.android.base.mvp.Presenter;
 import co._2cs.mojzagreb.data.MojZagrebDataSource;
 import co._2cs.mojzagreb.data.MojZagrebSharedPreferences;
+import co._2cs.mojzagreb.gui.mojzginfo.mojzginfopage.MojZGInfoPresenter;
 import co._2cs.mojzagreb.handlers.MojZGInfoHandler;
 import co._2cs.mojzagreb.model.MojZGInfo;
 import co._2cs.mojzagreb.model.MojZGInfoDTO;
@@ -72,7 +73,7 @@ public class DetailsPresenter extends BaseCallPresentingPresenter<DetailsView> {
                     return;
                 }
 
-                if (result.getType() == 0) {
+                if (result.getType() == MojZGInfoPresenter.NOTICE_TYPE) {
                     mojZGInfo = new MojZGInfoNotice(result);
                 } else {
                     mojZGInfo = new MojZGInfoPoll(result);

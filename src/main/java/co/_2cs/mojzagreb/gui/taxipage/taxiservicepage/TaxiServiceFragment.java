@@ -124,16 +124,16 @@ public class TaxiServiceFragment extends MojZagrebBaseView<TaxiServicePresenter>
             // Editing s re-enters this method, so the text converges on 4 characters. For example,
             // typing 3 at the cursor in "12.." gives "123..", and the trailing '.' is dropped to
             // leave "123.". A length of exactly 4 stops the recursion.
-            if(s.length() > 4) {
+            if(s.length() > TaxiServicePresenter.TAXI_NUMBER_MAXIMUM_LENGTH) {
                 s.delete(s.length() - 1, s.length());
             } else {
                 // Deleting a digit from "1234" leaves "124", which is padded to "124.".
-                if(s.length() < 4) {
+                if(s.length() < TaxiServicePresenter.TAXI_NUMBER_MAXIMUM_LENGTH) {
                     s.append(SPACE);
                     int cursorPos = editText.getSelectionStart();
                     // A cursor after the padding at index 4 is stepped back so it sits before the
                     // trailing '.'.
-                    if (cursorPos == 4)
+                    if (cursorPos == TaxiServicePresenter.TAXI_NUMBER_MAXIMUM_LENGTH)
                         cursorPos--;
                     editText.setSelection(cursorPos);
                 }
