@@ -284,7 +284,7 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
         if (requestCode == SEARCH_REQUEST_CODE) {
             // The extra key must match the one the search page writes. Searchable types other than
             // Category and BaseEServiceConfig are ignored.
-            Searchable searchable = (Searchable) Parcels.unwrap(data.getParcelableExtra("searchable_result_item"));
+            Searchable searchable = Parcels.unwrap(data.getParcelableExtra("searchable_result_item"));
             if (searchable instanceof Category) {
                 presenter.onCategorySearchResult((Category) searchable);
             } else if (searchable instanceof BaseEServiceConfig) {

@@ -33,7 +33,6 @@ import co.pelmelio.mojzagreb.databinding.SubscriptionTopicFragmentBinding;
 import co.pelmelio.mojzagreb.databinding.SubscriptionTopicItemBinding;
 
 import com.google.android.material.slider.LabelFormatter;
-import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class SubscriptionTopicFragment extends TabFragment<SubscriptionTopicPres
     }
 
     private void setupSlider() {
-        binding.slider.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) -> {
+        binding.slider.addOnChangeListener((slider, value, fromUser) -> {
             // Only user drags count. The programmatic setValue in setFontSizeConfig does not
             // create a pending change.
             if (fromUser) {

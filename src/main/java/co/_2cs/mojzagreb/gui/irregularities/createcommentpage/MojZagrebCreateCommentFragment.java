@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
 
 import co._2cs.mojzagreb.gui.irregularities.loginpage.MojZagrebLoginFragment;
 import co._2cs.mojzagreb.gui.mainpage.tab.TabContainerFragment;
@@ -54,7 +53,7 @@ public class MojZagrebCreateCommentFragment
 
         TabUtils.setupCustomToolbar(
                 this,
-                (Toolbar) contentView.findViewById(R.id.toolbar)
+                contentView.findViewById(R.id.toolbar)
         );
 
         return contentView;

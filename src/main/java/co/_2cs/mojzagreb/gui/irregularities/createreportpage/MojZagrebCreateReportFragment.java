@@ -29,7 +29,6 @@ import co._2cs.mojzagreb.services.locationservice.UpdateLocationActivity;
 import co._2cs.mojzagreb.utils.AnalyticsUtils;
 import co._2cs.mojzagreb.utils.TabUtils;
 import co._2cs.mycity.android.createreportpage.CreateReportFragment;
-import co._2cs.mycity.android.createreportpage.CreateReportPresenter;
 import co.pelmelio.mojzagreb.R;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -102,7 +101,7 @@ public class MojZagrebCreateReportFragment
                 }
                 LatLng position = googleMap.getCameraPosition().target;
                 Location location = getLocation(position);
-                ((CreateReportPresenter) presenter).onUserSelectLocation(location);
+                presenter.onUserSelectLocation(location);
             }
         });
         googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {

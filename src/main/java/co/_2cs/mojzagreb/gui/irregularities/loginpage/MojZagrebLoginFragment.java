@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import co._2cs.android.base.mvp.platform.AndroidLogger;
@@ -78,7 +77,7 @@ public class MojZagrebLoginFragment
 
         TabUtils.setupCustomToolbar(
                 this,
-                (Toolbar) contentView.findViewById(R.id.toolbar)
+                contentView.findViewById(R.id.toolbar)
         );
 
         return contentView;

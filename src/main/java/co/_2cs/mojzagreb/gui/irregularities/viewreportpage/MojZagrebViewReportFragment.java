@@ -27,7 +27,6 @@ import co._2cs.mycity.android.model.Comment;
 import co._2cs.mycity.android.model.Report;
 import co._2cs.mycity.android.utils.StringUtils;
 import co._2cs.mycity.android.viewreportpage.ViewReportFragment;
-import co._2cs.mycity.android.viewreportpage.ViewReportPresenter;
 import co.pelmelio.mojzagreb.R;
 import co.pelmelio.mojzagreb.databinding.ViewEredarReportItemBinding;
 
@@ -250,7 +249,7 @@ public class MojZagrebViewReportFragment extends ViewReportFragment implements M
                 new OnERedarReportItemListener() {
                     @Override
                     public void onCreateCommentClick() {
-                        ((ViewReportPresenter) presenter).onCommentClicked();
+                        presenter.onCommentClicked();
                     }
                 }
         );

@@ -201,7 +201,7 @@ public class TabContainerFragment extends Fragment {
             presenter = ((MojZagrebBaseView) fragment).getPresenter();
         }
         else if (fragment instanceof MyCityBaseView) {
-            presenter = (Presenter) ((MyCityBaseView) fragment).getPresenter();
+            presenter = ((MyCityBaseView) fragment).getPresenter();
         }
 
         dataFragment.storePresenter(presenter, tag);

@@ -35,7 +35,7 @@ public class TaxiResultActivity extends MojZagrebMVPActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Both createPresenters and obtainViewsAndBindPresenters read taxi, so it must be set here
         // before either runs.
-        taxi = (Taxi) Parcels.unwrap(getIntent().getParcelableExtra(TAXI_KEY));
+        taxi = Parcels.unwrap(getIntent().getParcelableExtra(TAXI_KEY));
     }
 
     @Override
