@@ -68,8 +68,7 @@ public abstract class BaseEServiceMenuPresenter<V extends BaseEServiceMenuView> 
     }
 
     protected List<BaseEServiceConfig> getEServices(String lang) {
-        List<BaseEServiceConfig> serviceActivities = new ArrayList<>(getDynamicEServiceConfigs(lang));
-        return serviceActivities;
+        return new ArrayList<>(getDynamicEServiceConfigs(lang));
     }
 
     /**

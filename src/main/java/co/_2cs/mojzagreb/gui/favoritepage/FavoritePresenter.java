@@ -50,8 +50,7 @@ public class FavoritePresenter extends BaseEServiceMenuPresenter<FavoriteView> {
         // Starts empty so that a failed read still returns a list rather than null.
         List<BaseEServiceConfig> favoriteEServices = new ArrayList<>();
         try {
-            List<BaseEServiceConfig> buff = internalStorage.getFavoriteEServices(language);
-            favoriteEServices.addAll(buff);
+            favoriteEServices.addAll(internalStorage.getFavoriteEServices(language));
 
             // Every stored entry is flagged favorite, so its row draws checked and a tap toggles
             // it off.
