@@ -92,14 +92,14 @@ public abstract class BaseEServiceMenuPresenter<V extends BaseEServiceMenuView> 
      * Matches favorites to services by id and only ever sets the flag to true, never clears it. A
      * storage read failure is logged and leaves the list unchanged.
      */
-    private void setFavoriteStatus(List<BaseEServiceConfig> serviceActivities) {
+    private void setFavoriteStatus(List<BaseEServiceConfig> eServiceConfigs) {
         try {
             List<BaseEServiceConfig> favoriteEServices = internalStorage.getFavoriteEServices(categoryId);
             if (favoriteEServices == null || favoriteEServices.size() == 0)
                 return;
 
             for (BaseEServiceConfig favorite : favoriteEServices) {
-                for (BaseEServiceConfig eService : serviceActivities) {
+                for (BaseEServiceConfig eService : eServiceConfigs) {
                     if (favorite.getId().equals(eService.getId())) {
                         eService.setFavorite(true);
                     }

@@ -167,20 +167,20 @@ public class CommitteeContactEServiceFragment extends TabFragment<CommitteeConta
             return;
         }
 
-        String title = arguments.getString(CATEGORY_CONTAINER_TRANSITION_NAME_KEY);
-        ViewCompat.setTransitionName(binding.container, title);
-        String name = arguments.getString(CATEGORY_NAME_TRANSITION_NAME_KEY);
-        ViewCompat.setTransitionName(binding.title, name);
+        String containerTransitionName = arguments.getString(CATEGORY_CONTAINER_TRANSITION_NAME_KEY);
+        ViewCompat.setTransitionName(binding.container, containerTransitionName);
+        String nameTransitionName = arguments.getString(CATEGORY_NAME_TRANSITION_NAME_KEY);
+        ViewCompat.setTransitionName(binding.title, nameTransitionName);
     }
 
     /**
      * Writes into the arguments bundle read by setupTransition, so call it before the view is
      * created.
      */
-    public void setSharedElements(View titleView, View nameView) {
+    public void setSharedElements(View containerView, View nameView) {
         Bundle arguments = obtainArguments();
 
-        arguments.putString(CATEGORY_CONTAINER_TRANSITION_NAME_KEY, titleView.getTransitionName());
+        arguments.putString(CATEGORY_CONTAINER_TRANSITION_NAME_KEY, containerView.getTransitionName());
         arguments.putString(CATEGORY_NAME_TRANSITION_NAME_KEY, nameView.getTransitionName());
     }
 

@@ -261,13 +261,13 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
     public void navigateToCityDistrictPage(UUID scrollableCategoryId) {
         WebPageFragment webPageFragment = WebPageFragment.newInstance(
                 getString(R.string.city_district_title), getString(R.string.city_district_url));
-        Context applicationContext = getContext();
+        Context context = getContext();
         View root = binding.getRoot();
         View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(getContext(), scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_CONTAINER));
         List<View> viewList = new ArrayList<>(2);
         viewList.add(fromContainer);
         // Only the container (0) and name (1) are shared here; the web page has no icon element.
-        View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(applicationContext, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME));
+        View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME));
         viewList.add(fromText);
         webPageFragment.setSharedElements(fromContainer, fromText);
         replaceFragment(webPageFragment, viewList);

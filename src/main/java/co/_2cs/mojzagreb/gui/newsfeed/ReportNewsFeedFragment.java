@@ -132,9 +132,9 @@ public class ReportNewsFeedFragment extends ReportMenuFragment<ReportNewsFeedPre
     }
 
     @Override
-    public void showCommunalTutorial(List<Step> tutorialWrapper) {
+    public void showCommunalTutorial(List<Step> steps) {
         final Intent intent = new Intent(getContext(), TutorialActivity.class);
-        intent.putExtra("steps", Parcels.wrap(tutorialWrapper));
+        intent.putExtra("steps", Parcels.wrap(steps));
         // The request code is matched in onActivityResult to recognise this tutorial's result.
         startActivityForResult(intent, COMMUNAL_TUTORIAL_REQUEST_CODE);
     }

@@ -49,19 +49,19 @@ public class ReportNewsFeedPresenter extends ReportMenuPresenter<ReportNewsFeedV
     }
 
     @Override
-    public void attachView(ReportNewsFeedView mapView) {
-        super.attachView(mapView);
+    public void attachView(ReportNewsFeedView view) {
+        super.attachView(view);
         // Sent before any list, so row holders are created with the image root.
-        mapView.setReportNewsFeedImageUrl(resourcesProvider.getReportNewsFeedImageUrl());
+        view.setReportNewsFeedImageUrl(resourcesProvider.getReportNewsFeedImageUrl());
         if (!initialized) {
             initNewsFeeds();
         } else {
-            mapView.setReportNewsFeeds(reportNewsFeeds, hasMore);
+            view.setReportNewsFeeds(reportNewsFeeds, hasMore);
         }
         // The tutorial keeps appearing on every attach until onShowCommunalTutorialCompleted sets
         // the preference.
         if (!mojZagrebSharedPreferences.isShowCommunalTutorial()) {
-            mapView.showCommunalTutorial(resourcesProvider.provideCommunalTutorial());
+            view.showCommunalTutorial(resourcesProvider.provideCommunalTutorial());
         }
         // Once set, later attaches re-deliver the cached list rather than fetching page 0 again,
         // unless that fetch fails.

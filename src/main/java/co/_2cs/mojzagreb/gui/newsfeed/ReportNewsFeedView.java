@@ -19,6 +19,6 @@ public interface ReportNewsFeedView extends ReportMenuView {
 
     void navigateToInstructionsPage();
 
-    void showCommunalTutorial(List<Step> tutorialWrapper);
+    void showCommunalTutorial(List<Step> steps);
 
 }

@@ -58,10 +58,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         }
         // Order is categories first, then native services, then dynamic services in map iteration
         // order.
-        List<Searchable> baseEServiceConfigs = new ArrayList<>(resourcesProvider.provideCategories());
-        baseEServiceConfigs.addAll(resourcesProvider.getAllNativeEServices());
-        baseEServiceConfigs.addAll(dynamicEServicesConfig);
-        return baseEServiceConfigs;
+        List<Searchable> searchableItems = new ArrayList<>(resourcesProvider.provideCategories());
+        searchableItems.addAll(resourcesProvider.getAllNativeEServices());
+        searchableItems.addAll(dynamicEServicesConfig);
+        return searchableItems;
     }
 
     /**

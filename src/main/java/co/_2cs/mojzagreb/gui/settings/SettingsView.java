@@ -13,5 +13,5 @@ public interface SettingsView extends CallPresentingView {
 
     void navigateToPrivacyPolicy();
 
-    void showTutorial(List<Step> generalTutorial);
+    void showTutorial(List<Step> steps);
 }

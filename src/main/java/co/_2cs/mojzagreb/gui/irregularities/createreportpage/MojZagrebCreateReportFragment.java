@@ -106,10 +106,10 @@ public class MojZagrebCreateReportFragment
         });
         googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
             @Override
-            public void onCameraMoveStarted(int i) {
+            public void onCameraMoveStarted(int reason) {
                 // Gestures and other non-developer reasons count as user moves. Both branches of
                 // the inner check leave isUserMovingCamera true.
-                if(i != GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION){
+                if(reason != GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION){
                     isUserMovingCamera = true;
                     if(isUserMovingMapFirstTime) {
                         isUserMovingMapFirstTime = false;

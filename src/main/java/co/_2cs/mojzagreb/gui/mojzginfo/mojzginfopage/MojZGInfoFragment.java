@@ -220,9 +220,9 @@ public class MojZGInfoFragment extends RootTabFragment<MojZGInfoPresenter> imple
                 logger
         );
 
-        PollResultFragment detailsFragment = new PollResultFragment();
-        detailsFragment.bindPresenter(pollResultPresenter);
-        replaceFragment(detailsFragment);
+        PollResultFragment pollResultFragment = new PollResultFragment();
+        pollResultFragment.bindPresenter(pollResultPresenter);
+        replaceFragment(pollResultFragment);
     }
 
     @Override
