@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z13: Router opens the installed app of a package, or its store page when it is not installed. */
+/** Router opens the installed app of a package, or its store page when it is not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Z12: the committee contacts fetched at start, looked up by street and narrowed by building. */
+/** The committee contacts fetched at start, looked up by street and narrowed by building. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitteeContactTest {
     private AutoCompleteTextView street;

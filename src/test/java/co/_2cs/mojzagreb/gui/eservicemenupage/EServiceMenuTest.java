@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Z6: a category page lists its services (and the committee contact where the code adds it), opens each type and stars favourites. */
+/** A category page lists its services (and the committee contact where the code adds it), opens each type and stars favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class EServiceMenuTest {
     @Rule

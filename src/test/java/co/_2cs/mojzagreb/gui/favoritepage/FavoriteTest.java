@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Z8: the favourites tab lists the favourites of the current language and follows changes made on other tabs. */
+/** The favourites tab lists the favourites of the current language and follows changes made on other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
     @Rule

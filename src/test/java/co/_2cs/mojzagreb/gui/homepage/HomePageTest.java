@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-/** Z5: weather, the e-service configs cached per language, the carousel and tiles, the push token and the topics. */
+/** Weather, the e-service configs cached per language, the carousel and tiles, the push token and the topics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     @Rule

@@ -53,7 +53,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-/** Z20: reporting inside the home tab through the app's MojZagreb* pages: photo, create, view, comment, log in, register. */
+/** Reporting inside the home tab through the app's MojZagreb* pages: photo, create, view, comment, log in, register. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppReportingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Z3: five tabs, each with its own root page and page stack; back pops the shown tab first; an info id opens its item; the unread badge. */
+/** Five tabs, each with its own root page and page stack; back pops the shown tab first; an info id opens its item; the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
     private MainPageActivity activity;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Z21: my reports with status and photo, the profile, and log-out (which also sends the NIAS tab back to its log-in page). */
+/** My reports with status and photo, the profile, and log-out (which also sends the NIAS tab back to its log-in page). */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportsTest {
     private ActivityController<MainPageActivity> main;

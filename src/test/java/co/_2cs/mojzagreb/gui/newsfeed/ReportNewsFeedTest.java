@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Z18: the report news feed from home pages through the stub's reports, opens a report and the instructions; the communal tutorial. */
+/** The report news feed from home pages through the stub's reports, opens a report and the instructions; the communal tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportNewsFeedTest {
     private ActivityController<MainPageActivity> main;

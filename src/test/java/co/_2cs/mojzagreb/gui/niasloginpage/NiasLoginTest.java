@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Z22: the NIAS tab's WebView loads the log-in page (its reload after a log-out: MyReportsTest). */
+/** The NIAS tab's WebView loads the log-in page (its reload after a log-out: MyReportsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NiasLoginTest {
     @Test

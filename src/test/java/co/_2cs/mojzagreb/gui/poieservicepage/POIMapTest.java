@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Z25: the EV chargers e-service of the transport category opens its map of the stub's points, their details and their list. */
+/** The EV chargers e-service of the transport category opens its map of the stub's points, their details and their list. */
 @RunWith(RobolectricTestRunner.class)
 public class POIMapTest {
     private static final UUID TRANSPORT = UUID.fromString("3166269b-3459-4b60-a9bc-d6a9617b51f5");

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Z19: the news feed's floating menu opens create-report, the nearby map and my reports (log-in first when logged out). */
+/** The news feed's floating menu opens create-report, the nearby map and my reports (log-in first when logged out). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMenuTest {
     private ActivityController<MainPageActivity> main;

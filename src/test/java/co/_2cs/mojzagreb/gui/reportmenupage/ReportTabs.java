@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The main page with the report pages of the home tab, for the report tests (Z18-Z22). */
+/** The main page with the report pages of the home tab, for the report tests. */
 public final class ReportTabs {
     public static final String MYCITY = "http://localhost:18080/eservices/services/MyCity/mobile-api/";
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Z7: typing narrows the categories and e-services, accents and case ignored; a picked result opens from home. */
+/** Typing narrows the categories and e-services, accents and case ignored; a picked result opens from home. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

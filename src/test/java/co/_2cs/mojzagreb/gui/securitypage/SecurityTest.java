@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Z9: the security tab lists its category's services once the configs arrive, dials 112 and opens a service. */
+/** The security tab lists its category's services once the configs arrive, dials 112 and opens a service. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z10: settings as the home page opens them: language, web pages, tutorials and the contact page. */
+/** Settings as the home page opens them: language, web pages, tutorials and the contact page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainPageActivity activity;

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Z11: the notifications page of settings: topic switches, the notifications-off panel and the font size. */
+/** The notifications page of settings: topic switches, the notifications-off panel and the font size. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTopicTest {
     private ActivityController<MainPageActivity> controller;

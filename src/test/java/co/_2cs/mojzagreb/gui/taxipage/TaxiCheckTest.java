@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Z23, started from its launcher entry: a licence number or a scanned permit barcode is looked up on the stub; the result page tells valid, expired or unknown. */
+/** The taxi check, started from its launcher entry: a licence number or a scanned permit barcode is looked up on the stub; the result page tells valid, expired or unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiCheckTest {
     private TaxiServiceActivity activity;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Z2: accepting the terms opens the main page and closes the terms. */
+/** Accepting the terms opens the main page and closes the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class TermOfUseTest {
     @Test

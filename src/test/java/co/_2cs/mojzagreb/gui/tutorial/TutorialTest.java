@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z4: the first-launch tutorial over home until it is finished; the general and communal ones from settings; next/start, skip, back. */
+/** The first-launch tutorial over home until it is finished; the general and communal ones from settings; next/start, skip, back. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Z13: a page loads in the WebView with its title and progress and back goes back; a PDF address shows in the PDF view. */
+/** A page loads in the WebView with its title and progress and back goes back; a PDF address shows in the PDF view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Rule

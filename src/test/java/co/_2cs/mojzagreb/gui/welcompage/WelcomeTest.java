@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Z1: the splash plays the logo once, then opens the terms on a first run, or the main page with the info id once the tutorial is done. */
+/** The splash plays the logo once, then opens the terms on a first run, or the main page with the info id once the tutorial is done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device the window is shown, so the logo's GifDrawable is visible and plays
 public class WelcomeTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Z24, started from its launcher entry: the stub's Wi-Fi spots are markers on the map, the camera fits them, then centres on the user. */
+/** The Wi-Fi spots map, started from its launcher entry: the stub's Wi-Fi spots are markers on the map, the camera fits them, then centres on the user. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSpotsTest {
     private GoogleMap map;

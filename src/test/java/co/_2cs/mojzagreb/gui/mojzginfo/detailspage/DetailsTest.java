@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Z15: an item's page: a notice's text, a poll's buttons, an embedded map, a link preview, sharing. */
+/** An item's page: a notice's text, a poll's buttons, an embedded map, a link preview, sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DetailsTest {

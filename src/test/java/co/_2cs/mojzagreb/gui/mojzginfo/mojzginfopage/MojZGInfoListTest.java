@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Z14: the city-info tab's list: language, newest first, read and unread, mark all as read, pull to refresh, empty view, badge. */
+/** The city-info tab's list: language, newest first, read and unread, mark all as read, pull to refresh, empty view, badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MojZGInfoListTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Z16: voting on a poll (PUT .../{id}/poll) and its results with percentages (GET .../{id}) counted by the stub. */
+/** Voting on a poll (PUT .../{id}/poll) and its results with percentages (GET .../{id}) counted by the stub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PollTest {
