@@ -30,15 +30,15 @@ public class CreateCommentActivity extends MyCitySimpleMVPActivity<CreateComment
     @Override
     protected CreateCommentPresenter createPresenter() {
         MyCitySharedPreferences sharedPreferences = Injection.provideMyCitySharedPreferences(getApplicationContext());
-        CreateCommentPresenter createReportPresenter = new CreateCommentPresenter(Injection.provideCityDataSource(sharedPreferences.getMyCityUrl(), this.getApplicationContext()),
+        CreateCommentPresenter createCommentPresenter = new CreateCommentPresenter(Injection.provideCityDataSource(sharedPreferences.getMyCityUrl(), this.getApplicationContext()),
                 Injection.provideMyCitySharedPreferences(getApplicationContext()),
                 Injection.provideUserStateDataSource(getApplicationContext()),
                 new AndroidLogger("CreateCommentPresenter"));
         // The report id arrives as a Serializable UUID under REPORT_KEY; if the extra is absent,
         // the presenter gets null.
-        createReportPresenter.setReportId((UUID) this.getIntent().getSerializableExtra(REPORT_KEY));
+        createCommentPresenter.setReportId((UUID) this.getIntent().getSerializableExtra(REPORT_KEY));
 
-        return createReportPresenter;
+        return createCommentPresenter;
     }
 
     @Override

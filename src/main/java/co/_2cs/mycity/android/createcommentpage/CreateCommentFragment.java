@@ -25,7 +25,7 @@ public class CreateCommentFragment extends MyCityBaseView<CreateCommentPresenter
         binding = CreateCommentFragmentBinding.inflate(inflater, container, false);
         // Text and flags are read at click time, so the presenter always validates the current
         // input.
-        binding.commentFragmentComment.setOnClickListener(findViewById -> presenter.onCommentClicked(binding.commentFragmentDescription.getText().toString(),
+        binding.commentFragmentComment.setOnClickListener(v -> presenter.onCommentClicked(binding.commentFragmentDescription.getText().toString(),
                 getResolvedStatus(),
                 getAnonymousStatus()));
 
