@@ -39,7 +39,7 @@ public interface MyCityDataSource {
     /**
      * Bounding box corners plus the map zoom; retries is passed along with the retrying callback.
      */
-    BackendCall getMarkers(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, int zoom, RetryingBackendCallback<List<MarkerDTO>> backendCallback, int retries);
+    BackendCall getMarkers(double northEastLatitude, double northEastLongitude, double southWestLatitude, double southWestLongitude, int zoom, RetryingBackendCallback<List<MarkerDTO>> backendCallback, int retries);
 
     /**
      * Uploads image bytes for an existing report, identified by the id from its creation result.

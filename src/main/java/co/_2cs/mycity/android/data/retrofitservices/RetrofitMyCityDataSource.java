@@ -160,10 +160,10 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
      * Retrieve markers for provided bounds.
      */
     @Override
-    public BackendCall getMarkers(double numeN, double northE, double southW, double westE, int zoom, RetryingBackendCallback<List<MarkerDTO>> callback , int retryCount) {
-        // numeN, northE, southW and westE fill NorthEastLat, NorthEastLng, SouthWestLat and
-        // SouthWestLng in that order. The four Pre* values are always 0.0.
-        Call<List<MarkerDTO>> callGetMarkers = getRetrofitService().getMarkers(numeN, northE, southW, westE, 0.0, 0.0, 0.0, 0.0, zoom);
+    public BackendCall getMarkers(double northEastLatitude, double northEastLongitude, double southWestLatitude, double southWestLongitude, int zoom, RetryingBackendCallback<List<MarkerDTO>> callback , int retryCount) {
+        // The corners fill NorthEastLat, NorthEastLng, SouthWestLat and SouthWestLng in that
+        // order. The four Pre* values are always 0.0.
+        Call<List<MarkerDTO>> callGetMarkers = getRetrofitService().getMarkers(northEastLatitude, northEastLongitude, southWestLatitude, southWestLongitude, 0.0, 0.0, 0.0, 0.0, zoom);
         // This is the only call that combines retrying with APIError parsing. retryCount is passed
         // as busyRetryCount.
         callGetMarkers.enqueue(new MyCityRetrofitCallback<List<MarkerDTO>>(callback, retryCount, retrofit));
