@@ -32,15 +32,15 @@ public class UserStateDataSourceImpl implements UserStateDataSource{
 
     private boolean isExistAuthorizationCookie(){
         MyCitySharedPreferencesImpl prefs =  MyCitySharedPreferencesImpl.getInstance(context);
-        String cities = CookieManager.getInstance().getCookie(prefs.getMyCityUrl());
+        String cookies = CookieManager.getInstance().getCookie(prefs.getMyCityUrl());
 
-        if (cities == null){
+        if (cookies == null){
             return false;
         }
 
         // Upper-casing makes the match case-insensitive. The names are matched anywhere in the
         // cookie string, values included.
-        String cookieStrings = cities.toUpperCase();
+        String cookieStrings = cookies.toUpperCase();
         return  cookieStrings.contains(ASPX_AUTHORIZED_COOKIE) || cookieStrings.contains(NIAS_AUTHORIZED_COOKIE);
 
     }

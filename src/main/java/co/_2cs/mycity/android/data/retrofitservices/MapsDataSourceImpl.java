@@ -66,9 +66,9 @@ public class MapsDataSourceImpl implements MapsDataSource{
     public BackendCall getAddress(double lat, double lng, BackendCallback<WrappedAddress> callback) {
         // The call is enqueued before it is wrapped, so it is already running when the caller
         // receives the handle. Results arrive only through the callback.
-        Call<WrappedAddress> call_get_address = mapsRetrofitService.getAddress(new AddressQueryParams(lat, lng ,apiKey));
-        call_get_address.enqueue(new MyCityRetrofitCallback<WrappedAddress>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(call_get_address);
+        Call<WrappedAddress> callGetAddress = mapsRetrofitService.getAddress(new AddressQueryParams(lat, lng ,apiKey));
+        callGetAddress.enqueue(new MyCityRetrofitCallback<WrappedAddress>(callback, retrofit));
+        BackendCall backendCall = new RetrofitCall(callGetAddress);
         return backendCall;
 
 
