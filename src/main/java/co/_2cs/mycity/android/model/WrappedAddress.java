@@ -69,7 +69,7 @@ public class WrappedAddress {
          * Holds the JSON short_name value.
          */
         @SerializedName("short_name")
-        String sortName;
+        String shortName;
 
         @SerializedName("types")
         List<String> types;
@@ -78,8 +78,8 @@ public class WrappedAddress {
             return longName;
         }
 
-        public String getSortName() {
-            return sortName;
+        public String getShortName() {
+            return shortName;
         }
 
         public List<String> getTypes() {
