@@ -176,13 +176,13 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 
 	static class CommentAdapter extends ArrayAdapter<Comment> {
 		private final List<Comment> comments;
-		private final String myCityUrl;
+		private final String commentImageUrl;
 		private final LayoutInflater inflater;
 
-		public CommentAdapter(Context context, List<Comment> comments, String myCityUrl) {
+		public CommentAdapter(Context context, List<Comment> comments, String commentImageUrl) {
 			super(context, R.layout.view_report_comment_item, comments);
 			this.comments = comments;
-			this.myCityUrl = myCityUrl;
+			this.commentImageUrl = commentImageUrl;
 			this.inflater = LayoutInflater.from(context);
 		}
 
@@ -201,7 +201,7 @@ public class ViewReportFragment extends MyCityBaseView<ViewReportPresenter> impl
 
 			// ListView wraps this adapter when a header is added, so the position here excludes
 			// the header row.
-			holder.setData(comments.get(position), myCityUrl);
+			holder.setData(comments.get(position), commentImageUrl);
 
 			return convertView;
 		}
