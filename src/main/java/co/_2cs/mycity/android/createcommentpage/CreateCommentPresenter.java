@@ -112,7 +112,7 @@ public class CreateCommentPresenter extends BaseCallPresentingPresenter<CreateCo
                 }
                 // HTTP 401 means the session was not accepted, so the user is sent to log in
                 // instead of seeing the message.
-                if(code == 401){
+                if(code == MyCityDataSource.HTTP_SC_UNAUTHORIZED){
                     view.navigateToLoginPage();
                 } else{
                     view.showBackendErrorMessage(message);
