@@ -8,6 +8,7 @@ import co._2cs.android.base.mvp.Presenter;
 import co._2cs.mycity.android.MyCityCallPresenter;
 import co._2cs.mycity.android.data.MyCityDataSource;
 import co._2cs.mycity.android.data.MyCitySharedPreferences;
+import co._2cs.mycity.android.loginpage.LoginPresenter;
 import co._2cs.mycity.android.model.User;
 import co._2cs.mycity.android.utils.StringUtils;
 
@@ -101,7 +102,7 @@ public class RegisterPresenter extends MyCityCallPresenter<RegisterView> {
             view.showWrongFormatEmailWarning();
             return false;
         }
-        if (StringUtils.isNullOrEmpty(password) || password.length() < 4) {
+        if (StringUtils.isNullOrEmpty(password) || password.length() < LoginPresenter.MINIMUM_PASSWORD_LENGTH) {
             view.showWrongPasswordPolicyWarning();
             return false;
         }
