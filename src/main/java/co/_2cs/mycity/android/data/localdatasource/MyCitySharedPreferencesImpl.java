@@ -31,8 +31,7 @@ public class MyCitySharedPreferencesImpl implements MyCitySharedPreferences{
     @Override
     public String getMyCityUrl(){
         SharedPreferences prefs = context.getSharedPreferences(MYCITY_PREFERENCE_FILE,Context.MODE_PRIVATE);
-        String url = prefs.getString(MYCITY_URL_KEY,"");
-        return url;
+        return prefs.getString(MYCITY_URL_KEY,"");
     }
 
     @Override
@@ -47,9 +46,7 @@ public class MyCitySharedPreferencesImpl implements MyCitySharedPreferences{
     public String getCity(){
         final SharedPreferences prefs = context.getSharedPreferences(MYCITY_PREFERENCE_FILE,Context.MODE_PRIVATE);
 
-        final String userLocation = prefs.getString(MYCITY_CITY_KEY,"");
-
-        return userLocation;
+        return prefs.getString(MYCITY_CITY_KEY,"");
 
     }
     @Override
@@ -72,9 +69,7 @@ public class MyCitySharedPreferencesImpl implements MyCitySharedPreferences{
     public String getResolveImageBaseUrl(){
         final SharedPreferences prefs = context.getSharedPreferences(MYCITY_PREFERENCE_FILE,Context.MODE_PRIVATE);
 
-        final String url = prefs.getString(RESOLVE_IMAGE_BASE_URL,"");
-
-        return url;
+        return prefs.getString(RESOLVE_IMAGE_BASE_URL,"");
 
     }
 }

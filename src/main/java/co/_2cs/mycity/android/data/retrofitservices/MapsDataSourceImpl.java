@@ -68,8 +68,7 @@ public class MapsDataSourceImpl implements MapsDataSource{
         // receives the handle. Results arrive only through the callback.
         Call<WrappedAddress> callGetAddress = mapsRetrofitService.getAddress(new AddressQueryParams(lat, lng ,apiKey));
         callGetAddress.enqueue(new MyCityRetrofitCallback<WrappedAddress>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(callGetAddress);
-        return backendCall;
+        return new RetrofitCall(callGetAddress);
 
 
     }

@@ -105,8 +105,7 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         // The plain RetrofitCallback does not parse the error body into an APIError, so callers
         // get no user message. retryCount goes to the base class.
         call.enqueue(new RetrofitCallback<List<CityResponse>>(callback, retryCount));
-        RetrofitCall retrofitCall = new RetrofitCall(call);
-        return retrofitCall;
+        return new RetrofitCall(call);
     }
 
     @Override
@@ -115,8 +114,7 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         // The argument list passes retrofit after getRetrofitService() has run, so it is never
         // null here.
         call.enqueue(new MyCityRetrofitCallback<ReportPutResult>(backendCallback, retrofit));
-        RetrofitCall retrofitCall = new RetrofitCall(call);
-        return retrofitCall;
+        return new RetrofitCall(call);
     }
 
     @Override
@@ -126,9 +124,7 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
         Call<Void> call = getRetrofitService().reportImages(reportUUID, requestBody);
         call.enqueue(new MyCityRetrofitCallback<Void>(backendCallback, retrofit));
-        RetrofitCall retrofitCall = new RetrofitCall(call);
-
-        return retrofitCall;
+        return new RetrofitCall(call);
     }
 
     @Override
@@ -136,24 +132,21 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         // Credentials go in the JSON body of a POST, never in the URL.
         Call<Boolean> callLogin = getRetrofitService().login(new Login(username, password));
         callLogin.enqueue(new MyCityRetrofitCallback<Boolean>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(callLogin);
-        return backendCall;
+        return new RetrofitCall(callLogin);
     }
 
     @Override
     public BackendCall register(User user, BackendCallback<Void> callback) {
         Call<Void> callRegister = getRetrofitService().register(user);
         callRegister.enqueue(new MyCityRetrofitCallback<Void>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(callRegister);
-        return backendCall;
+        return new RetrofitCall(callRegister);
     }
 
     @Override
     public BackendCall resetPassword(String email, BackendCallback<Void> callback) {
         Call<Void> callResetPassword = getRetrofitService().resetPassword(new ResetPassword(email));
         callResetPassword.enqueue(new MyCityRetrofitCallback<Void>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(callResetPassword);
-        return backendCall;
+        return new RetrofitCall(callResetPassword);
     }
 
     /**
@@ -167,8 +160,7 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         // This is the only call that combines retrying with APIError parsing. retryCount is passed
         // as busyRetryCount.
         callGetMarkers.enqueue(new MyCityRetrofitCallback<List<MarkerDTO>>(callback, retryCount, retrofit));
-        BackendCall backendCall = new RetrofitCall(callGetMarkers);
-        return backendCall;
+        return new RetrofitCall(callGetMarkers);
     }
 
     @Override
@@ -177,24 +169,21 @@ public class RetrofitMyCityDataSource implements MyCityDataSource, MyCityRegiste
         // getReport and getComments use the plain callback, so their errors carry no parsed user
         // message.
         callReport.enqueue(new RetrofitCallback<Report>(callback, retryCount));
-        BackendCall backendCall = new RetrofitCall(callReport);
-        return backendCall;
+        return new RetrofitCall(callReport);
     }
 
     @Override
     public BackendCall getComments(String reportID, RetryingBackendCallback<List<Comment>> callback, int retryCount) {
         Call<List<Comment>> callGetComments = getRetrofitService().getComments(reportID);
         callGetComments.enqueue(new RetrofitCallback<List<Comment>>(callback, retryCount));
-        BackendCall backendCall = new RetrofitCall(callGetComments);
-        return backendCall;
+        return new RetrofitCall(callGetComments);
     }
 
     @Override
     public BackendCall comment(Comment comment, BackendCallback<CommentPutResult> callback) {
         Call<CommentPutResult> callPutComment = getRetrofitService().comment(comment);
         callPutComment.enqueue(new MyCityRetrofitCallback<CommentPutResult>(callback, retrofit));
-        BackendCall backendCall = new RetrofitCall(callPutComment);
-        return backendCall;
+        return new RetrofitCall(callPutComment);
     }
 
     @Override
