@@ -61,9 +61,9 @@ public class HelpActivity extends MyCityMVPActivity {
         // if there is one. After recreation, presenters therefore bind to the restored fragments
         // rather than fresh ones.
         InfoFragment infoFragment = (InfoFragment) pagerAdapter.instantiateItem(binding.helpViewPager, INFO);
-        infoFragment.bindPresenter(((InfoPresenter) presenters[INFO]));
+        infoFragment.bindPresenter((InfoPresenter) presenters[INFO]);
         BasicRulesFragment rulesFragment = (BasicRulesFragment) pagerAdapter.instantiateItem(binding.helpViewPager, BASIC_RULES);
-        rulesFragment.bindPresenter(((BasicRulesPresenter) presenters[BASIC_RULES]));
+        rulesFragment.bindPresenter((BasicRulesPresenter) presenters[BASIC_RULES]);
         // Commits the transaction opened by instantiateItem; without it, newly created fragments
         // are never added.
         pagerAdapter.finishUpdate(binding.helpViewPager);

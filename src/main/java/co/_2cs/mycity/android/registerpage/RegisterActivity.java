@@ -19,7 +19,7 @@ public class RegisterActivity extends MyCitySimpleMVPActivity<RegisterPresenter,
     protected void setContentView() {
         // Inflates the binding so its toolbar becomes the support action bar with the Up arrow
         // shown.
-        binding = co.pelmelio.base.mycity.android.databinding.RegisterActivityBinding.inflate(getLayoutInflater());
+        binding = RegisterActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.registrationToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -9,7 +9,7 @@ import java.util.List;
  * Screen for choosing a city.
  */
 public interface SelectCityView extends CallPresentingView {
-    void setCities(java.util.List<City> cities);
+    void setCities(List<City> cities);
     void navigateToMenuPage();
     void showInActiveCityMessage();
     void showGetCityProgressingDialog();
