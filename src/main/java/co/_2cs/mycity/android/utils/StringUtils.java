@@ -10,8 +10,7 @@ public class StringUtils {
 	}
 
 	public static String md5(String token) throws NoSuchAlgorithmException {
-		MessageDigest md = null;
-		md = MessageDigest.getInstance("md5");
+		MessageDigest md = MessageDigest.getInstance("md5");
 		md.update(token.getBytes());
 		byte[] digest = md.digest();
 		StringBuilder res = new StringBuilder();
