@@ -175,10 +175,10 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
         this.imageUri = imageUri;
     }
 
-    public void onReportClicked(ReportType selectedReportType, String title, String comment, String inputAddress, boolean showMyName) {
+    public void onReportClicked(ReportType selectedReportType, String title, String description, String inputAddress, boolean showMyName) {
 
         // Invalid input returns without any message to the view.
-        if (!validateReport(selectedReportType, title, comment, inputAddress))
+        if (!validateReport(selectedReportType, title, description, inputAddress))
             return;
 
         if (userStateDataSource.getLogged(myCitySharedPreferences.getCity())) {
@@ -188,7 +188,7 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
             report.setLongitude(currentLocation.getLongitude());
             report.setReportTypeCode(selectedReportType.getReportTypeCode());
             report.setTitle(title);
-            report.setDescription(comment);
+            report.setDescription(description);
             report.setInputAddress(inputAddress);
             report.setAnonymous(!showMyName);
             report.setAddress(reportAddress);
@@ -202,10 +202,10 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
     }
 
     /**
-     * Rejects a null type, a null or empty title, address or comment, and a missing location. This
-     * guarantees currentLocation is non-null when the report is built.
+     * Rejects a null type, a null or empty title, address or description, and a missing location.
+     * This guarantees currentLocation is non-null when the report is built.
      */
-    private boolean validateReport(ReportType type, String title, String comment, String address) {
+    private boolean validateReport(ReportType type, String title, String description, String address) {
         if (type == null) {
             return false;
         }
@@ -218,7 +218,7 @@ public class CreateReportPresenter extends MyCityCallPresenter<CreateReportView>
             return false;
         }
 
-        if (StringUtils.isNullOrEmpty(comment)) {
+        if (StringUtils.isNullOrEmpty(description)) {
             return false;
         }
 
