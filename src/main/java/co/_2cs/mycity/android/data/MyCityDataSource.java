@@ -48,9 +48,9 @@ public interface MyCityDataSource {
 
     BackendCall getComments(String reportId, RetryingBackendCallback<List<Comment>> retryingBackendCallback, int retries);
 
-    BackendCall comment(Comment comment, BackendCallback<CommentPutResult> retryingBackendCallback);
+    BackendCall comment(Comment comment, BackendCallback<CommentPutResult> backendCallback);
 
     BackendCall getReport(UUID reportId, RetryingBackendCallback<Report> retryingBackendCallback, int retries);
 
-    BackendCall getMyReports(BackendCallback<List<MarkerDTO>> retryingBackendCallback);
+    BackendCall getMyReports(BackendCallback<List<MarkerDTO>> backendCallback);
 }
