@@ -4,7 +4,6 @@ import co._2cs.android.base.mvp.platform.AndroidLogger;
 import co._2cs.mycity.android.MyCitySimpleMVPActivity;
 import co._2cs.mycity.android.data.Injection;
 import co._2cs.mycity.android.data.MyCitySharedPreferences;
-import co._2cs.mycity.android.model.Report;
 import co.pelmelio.base.mycity.android.R;
 import co.pelmelio.base.mycity.android.databinding.ViewReportActivityBinding;
 
@@ -41,7 +40,7 @@ public class ViewReportActivity extends MyCitySimpleMVPActivity<ViewReportPresen
 				new AndroidLogger("ViewReportPresenter"));
 		// Either extra may be absent; with no report the presenter fetches one by the id extra
 		// when the view attaches.
-		viewReportPresenter.setReport((Report) Parcels.unwrap(this.getIntent().getParcelableExtra(REPORT_KEY)));
+		viewReportPresenter.setReport(Parcels.unwrap(this.getIntent().getParcelableExtra(REPORT_KEY)));
 		viewReportPresenter.setReportId((UUID) getIntent().getSerializableExtra(REPORT_ID_KEY));
 		return viewReportPresenter;
 	}
