@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** R10: comment from a report's page; log in first when logged out; the checks; a lost session. */
+/** Comment from a report's page; log in first when logged out; the checks; a lost session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the report and its comments fit on the screen
 public class CreateCommentTest {

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
-/** R7: place and address from the device and the stub's geocoding, the form's checks, log-in first, report and photo sent. */
+/** Place and address from the device and the stub's geocoding, the form's checks, log-in first, report and photo sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateReportTest {
     private static final String MYCITY = "http://localhost:18080/mycity/";

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R11: the info and basic-rules tabs load the city's pages; the Up arrow goes back. */
+/** The info and basic-rules tabs load the city's pages; the Up arrow goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private static String page(WebView view) throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4: log in against the stub's users, the field checks, a wrong password, and resetting the password. */
+/** Log in against the stub's users, the field checks, a wrong password, and resetting the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginActivity login;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R3: the menu shows the saved city and each button opens its page. */
+/** The menu shows the saved city and each button opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Test

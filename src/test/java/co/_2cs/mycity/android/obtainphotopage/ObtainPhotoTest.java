@@ -36,7 +36,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** R6: a photo from the camera (through the FileProvider) or the gallery opens create-report with its image_uri. */
+/** A photo from the camera (through the FileProvider) or the gallery opens create-report with its image_uri. */
 @RunWith(RobolectricTestRunner.class)
 public class ObtainPhotoTest {
     private final Application app = RuntimeEnvironment.getApplication();

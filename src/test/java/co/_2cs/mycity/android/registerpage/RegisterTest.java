@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5: register from the log-in screen, the form's checks and the backend's refusal of a known e-mail. */
+/** Register from the log-in screen, the form's checks and the backend's refusal of a known e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private LoginActivity login;

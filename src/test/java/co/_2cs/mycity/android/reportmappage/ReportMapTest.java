@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** R8: the reports and clusters of the visible area come from the stub; a cluster zooms in; close reports fan out, then open. */
+/** The reports and clusters of the visible area come from the stub; a cluster zooms in; close reports fan out, then open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMapTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** R2: the cities come from the stub; an active city is saved with its MyCity URL, an inactive one is refused. */
+/** The cities come from the stub; an active city is saved with its MyCity URL, an inactive one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest {
     private SelectCityActivity activity;

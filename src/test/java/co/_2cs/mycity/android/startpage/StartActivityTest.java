@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1: the start routes to city selection or, with a saved city, to the menu, and leaves. */
+/** The start routes to city selection or, with a saved city, to the menu, and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     private Intent start() {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** R9: a report by id with its photo, status, type, author and its comments (author or anonymous, photo). */
+/** A report by id with its photo, status, type, author and its comments (author or anonymous, photo). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show the report and all its comments without scrolling
 public class ViewReportTest {
