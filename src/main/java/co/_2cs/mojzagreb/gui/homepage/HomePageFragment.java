@@ -266,7 +266,7 @@ public class HomePageFragment extends RootTabFragment<HomePagePresenter> impleme
         View fromContainer = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(getContext(), scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_CONTAINER));
         List<View> viewList = new ArrayList<>(2);
         viewList.add(fromContainer);
-        // Only the container (0) and name (1) are shared here; the web page has no icon element.
+        // Only the container and name are shared here; the web page has no icon element.
         View fromText = root.findViewWithTag(TransitionUtils.getCategoryTransitionName(context, scrollableCategoryId, TransitionUtils.CATEGORY_VIEW_TYPE_NAME));
         viewList.add(fromText);
         webPageFragment.setSharedElements(fromContainer, fromText);
